@@ -1,0 +1,4 @@
+package com.solrimex.luckyspinwheelgame;
+
+public class EmptyClass {
+}

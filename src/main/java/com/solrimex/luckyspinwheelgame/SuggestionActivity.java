@@ -1,0 +1,127 @@
+package com.solrimex.luckyspinwheelgame;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solrimex.luckyspinwheelgame.gameutils.ApiRequest;
+import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
+import com.solrimex.luckyspinwheelgame.gameutils.Crypto;
+import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
+import com.solrimex.luckyspinwheelgame.gameutils.ResponseListener;
+import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
+import com.solrimex.luckyspinwheelgame.model.StatusResponse;
+import com.solrimex.luckyspinwheelgame.network.RequestParams;
+import com.google.gson.Gson;
+import com.startapp.android.publish.ads.banner.Banner;
+
+import org.json.JSONObject;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public class SuggestionActivity extends AppCompatActivity implements ResponseListener {
+    EditText queryInput;
+    TextView alertView;
+    TextView problemView;
+    Button submitButton;
+    ImageView backButton;
+    ConfigResponse userData;
+    Crypto gameHelper;
+
+    private void submitSuggestion() {
+        RequestParams params = new RequestParams();
+        ApiRequest apiRequest = new ApiRequest(SuggestionActivity.this, SuggestionActivity.this);
+        params.put(PrefKeys.keyQuestion, queryInput.getText().toString().trim());
+        try {
+            apiRequest.send(true, Crypto.decryptWithDeviceKey("", this), params, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initViews() {
+        problemView = (TextView) findViewById(R.id.tv_my_problem);
+        alertView = (TextView) findViewById(R.id.txt_alert);
+        queryInput = (EditText) findViewById(R.id.et_query);
+        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (queryInput.getText().toString().trim().equalsIgnoreCase("") || queryInput.getText().toString().trim().length() < 50) {
+                    new SweetAlertDialog(SuggestionActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("Enter your suggestion at least 50 character long").show();
+                } else {
+                    submitSuggestion();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onJsonResult(JSONObject jsonObject, int requestId) {
+        if (requestId == 1) {
+            final StatusResponse statusResponse = new Gson().fromJson(jsonObject.toString(), StatusResponse.class);
+            if (statusResponse.getStatus() == 1) {
+                AppUtils.showAlert(SuggestionActivity.this, "Thank you for your suggestion", statusResponse.getMessage());
+                queryInput.setText("");
+            } else {
+                AppUtils.showAlert(SuggestionActivity.this, getResources().getString(R.string.msg_oops), statusResponse.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AppUtils.detectVpn(SuggestionActivity.this)) {
+            AppUtils.showExitDialog(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
+        } else {
+            setContentView(R.layout.activity_suggestion);
+            gameHelper = new Crypto(SuggestionActivity.this);
+            backButton = (ImageView) findViewById(R.id.iv_back);
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+            userData = new Gson().fromJson(AppUtils.getStringPref(SuggestionActivity.this, PrefKeys.keyDataLogin), ConfigResponse.class);
+            initViews();
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner_container);
+            Banner startAppBanner = new Banner(this);
+            RelativeLayout.LayoutParams bannerParameters =
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+            bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+            bannerLayout.addView(startAppBanner, bannerParameters);
+            submitButton.setEnabled(false);
+            submitButton.setBackgroundResource(R.drawable.game_play_bg_grey);
+            if (Integer.parseInt(userData.getUserDetails().getBalance()) > 10000) {
+                submitButton.setEnabled(true);
+                submitButton.setBackgroundResource(R.drawable.game_bg_my_balance);
+                alertView.setVisibility(View.GONE);
+            } else {
+                submitButton.setEnabled(false);
+                submitButton.setBackgroundResource(R.drawable.game_play_bg_grey);
+                alertView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppUtils.detectVpn(SuggestionActivity.this)) {
+            AppUtils.showExitDialog(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
+        }
+    }
+}

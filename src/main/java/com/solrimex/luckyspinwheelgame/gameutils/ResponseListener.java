@@ -1,0 +1,9 @@
+package com.solrimex.luckyspinwheelgame.gameutils;
+
+import org.json.JSONObject;
+
+public interface ResponseListener {
+	
+	public void onJsonResult(JSONObject response, int status);
+
+}

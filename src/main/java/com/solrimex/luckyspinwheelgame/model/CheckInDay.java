@@ -1,0 +1,35 @@
+package com.solrimex.luckyspinwheelgame.model;
+
+/**
+ * No Gson annotations, so any JSON mapping goes by the field names code, message and total. code
+ * and total read 0 until set.
+ */
+public class CheckInDay {
+    int code;
+    String message;
+    int total;
+
+    public int getTotal() {
+        return this.total;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public int getCode() {
+        return this.code;
+    }
+
+    public void setTotal(int total2) {
+        this.total = total2;
+    }
+
+    public void setMessage(String message2) {
+        this.message = message2;
+    }
+
+    public void setCode(int code2) {
+        this.code = code2;
+    }
+}

@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solrimex.luckyspinwheelgame.gameutils.ApiRequest;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
-import com.solrimex.luckyspinwheelgame.gameutils.Crypto;
-import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
+import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
+import com.solrimex.luckyspinwheelgame.gameutils.EncDcp;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+import com.solrimex.luckyspinwheelgame.gameutils.Params;
 import com.solrimex.luckyspinwheelgame.gameutils.ResponseListener;
-import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
-import com.solrimex.luckyspinwheelgame.network.RequestParams;
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.callbacks.PiracyCheckerCallback;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
@@ -27,57 +26,58 @@ import com.github.javiersantos.piracychecker.enums.PirateApp;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
 public class LuckySpinWheelGameSplash extends AppCompatActivity implements ResponseListener, GoogleApiClient.OnConnectionFailedListener {
-    Crypto gameHelper;
+    EncDcp gameHelper;
     TextView messageView;
     TextView versionView;
     private PiracyChecker piracyChecker;
 
     private void sendLoginRequest() {
         try {
-            ConfigResponse userData = new Gson().fromJson(AppUtils.getStringPref(LuckySpinWheelGameSplash.this, PrefKeys.keyDataLogin), ConfigResponse.class);
+            GsonLogin userData = new Gson().fromJson(GameConfigData.getValue(LuckySpinWheelGameSplash.this, Params.DataLogin), GsonLogin.class);
             RequestParams params = new RequestParams();
-            ApiRequest apiRequest = new ApiRequest(LuckySpinWheelGameSplash.this, LuckySpinWheelGameSplash.this);
-            params.put(PrefKeys.keyFbToken, userData.getUserDetails().getFbToken());
-            params.put(PrefKeys.keyGlToken, userData.getUserDetails().getGlToken());
-            params.put(PrefKeys.keyToken, AppUtils.getStringPref(LuckySpinWheelGameSplash.this, PrefKeys.keyToken));
-            apiRequest.send(false, Crypto.decryptWithDeviceKey(getRegister(), LuckySpinWheelGameSplash.this), params, 1);
+            CallServer apiRequest = new CallServer(LuckySpinWheelGameSplash.this, LuckySpinWheelGameSplash.this);
+            params.put(Params.fb_token, userData.getData().getFbToken());
+            params.put(Params.gl_token, userData.getData().getGlToken());
+            params.put(Params.token, GameConfigData.getValue(LuckySpinWheelGameSplash.this, Params.token));
+            apiRequest.AsyncTask(false, EncDcp.dcrp(getRegister(), LuckySpinWheelGameSplash.this), params, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onJsonResult(JSONObject jsonObject, int requestId) {
+    public void onResponse(JSONObject jsonObject, int requestId) {
         if (requestId == 1) {
-            final ConfigResponse config = new Gson().fromJson(jsonObject.toString(), ConfigResponse.class);
+            final GsonLogin config = new Gson().fromJson(jsonObject.toString(), GsonLogin.class);
             if (config.getStatus() == 1) {
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, "is_daily_spin_jp_show", "" + config.getDailySpinJpShow());
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyDataLogin, jsonObject.toString());
-                if (TextUtils.isEmpty(config.getUserDetails().getCountry())) {
-                    if (config.getCountryRequired() == 1) {
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, "is_daily_spin_jp_show", "" + config.getIs_daily_spin_jp_show());
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.DataLogin, jsonObject.toString());
+                if (TextUtils.isEmpty(config.getData().getCountry_code())) {
+                    if (config.getCountry_required() == 1) {
                         startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameCountryList.class));
                         finish();
                         return;
                     }
-                    if (config.getUserDetails().getCountry().equals("")) {
+                    if (config.getData().getCountry_code().equals("")) {
                         startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameCountryList.class));
                         finish();
                         return;
                     }
                 }
-                AppUtils.cachedValue = config.getUserDetails().getCountry();
-                if (config.getAppSettings().getAppStatus().equals("0")) {
+                GameConfigData.c_code = config.getData().getCountry_code();
+                if (config.getConfigData().getApp_status().equals("0")) {
                     startActivity(new Intent(LuckySpinWheelGameSplash.this, AppStatusActivity.class));
                     finish();
                     return;
                 }
                 // The build may continue if it matches any of the versions the server accepts
-                if (config.getAppSettings().getCurrentVersion().equalsIgnoreCase(BuildConfig.VERSION_NAME) || config.getAppSettings().getPreviousVersion().equalsIgnoreCase(BuildConfig.VERSION_NAME) || config.getAppSettings().getBetaVersion().equalsIgnoreCase(BuildConfig.VERSION_NAME)) {
+                if (config.getConfigData().getVersionCode().equalsIgnoreCase(BuildConfig.VERSION_NAME) || config.getConfigData().getVersion_code_old().equalsIgnoreCase(BuildConfig.VERSION_NAME) || config.getConfigData().getVersion_code_new().equalsIgnoreCase(BuildConfig.VERSION_NAME)) {
                     startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameDashbord.class));
                     finish();
                     return;
@@ -85,7 +85,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
                 new AlertDialog.Builder(LuckySpinWheelGameSplash.this).setTitle("Update App?").setCancelable(false).setMessage("Update new version to enjoy latest features of game").setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton("Update", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        openUpdateLink(config.getAppSettings().getAppUrl());
+                        openUpdateLink(config.getConfigData().getupdate_app_url());
                     }
                 }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     @Override
@@ -94,9 +94,9 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
                     }
                 }).show();
             } else if (config.getStatus() == 4) {
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyDataLogin, "");
-                AppUtils.saveBoolean(LuckySpinWheelGameSplash.this, PrefKeys.keyIsLogin, false);
-                new AlertDialog.Builder(LuckySpinWheelGameSplash.this).setTitle("" + getResources().getString(R.string.msg_oops)).setCancelable(false).setMessage(config.getMessage()).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.DataLogin, "");
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.isLogin, false);
+                new AlertDialog.Builder(LuckySpinWheelGameSplash.this).setTitle("" + getResources().getString(R.string.msg_oops)).setCancelable(false).setMessage(config.getMsg()).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = getIntent();
@@ -111,9 +111,9 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
                     }
                 }).show();
             } else {
-                AppUtils.saveBoolean(LuckySpinWheelGameSplash.this, PrefKeys.keyIsLogin, false);
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyDataLogin, "");
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyLoginType, "");
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.isLogin, false);
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.DataLogin, "");
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.LoginType, "");
                 startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameLogin.class));
                 finish();
             }
@@ -123,11 +123,11 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppUtils.detectVpn(LuckySpinWheelGameSplash.this)) {
-            AppUtils.showExitDialog(LuckySpinWheelGameSplash.this, getResources().getString(R.string.msg_alert_root_vpn));
+        if (GameConfigData.checkuserAvailable(LuckySpinWheelGameSplash.this)) {
+            GameConfigData.showAlertDialogMessage(LuckySpinWheelGameSplash.this, getResources().getString(R.string.msg_alert_root_vpn));
         } else {
             setContentView(R.layout.activity_game_splash);
-            gameHelper = new Crypto(LuckySpinWheelGameSplash.this);
+            gameHelper = new EncDcp(LuckySpinWheelGameSplash.this);
             messageView = (TextView) findViewById(R.id.tv_message);
             versionView = (TextView) findViewById(R.id.txt_version);
             startPiracyCheck();
@@ -146,8 +146,8 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppUtils.detectVpn(LuckySpinWheelGameSplash.this)) {
-            AppUtils.showExitDialog(LuckySpinWheelGameSplash.this, getResources().getString(R.string.msg_alert_root_vpn));
+        if (GameConfigData.checkuserAvailable(LuckySpinWheelGameSplash.this)) {
+            GameConfigData.showAlertDialogMessage(LuckySpinWheelGameSplash.this, getResources().getString(R.string.msg_alert_root_vpn));
         }
     }
 
@@ -159,9 +159,9 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     }
 
     private void openUpdateLink(String url) {
-        AppUtils.saveBoolean(LuckySpinWheelGameSplash.this, PrefKeys.keyIsLogin, false);
-        AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyDataLogin, "");
-        AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyLoginType, "");
+        GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.isLogin, false);
+        GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.DataLogin, "");
+        GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.LoginType, "");
         if (url.toLowerCase().trim().contains("http://play.google.com")) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -183,7 +183,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     }
 
     private void checkInternet() {
-        if (!AppUtils.isNetworkAvailable(LuckySpinWheelGameSplash.this)) {
+        if (!GameConfigData.isNetworkConnected(LuckySpinWheelGameSplash.this)) {
             new AlertDialog.Builder(LuckySpinWheelGameSplash.this).setTitle("Info").setMessage("Internet not available,Check your internet connectivity and try again").setCancelable(false).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -194,7 +194,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     }
 
     private void proceedAfterCheck() {
-        if (AppUtils.getBooleanPref(LuckySpinWheelGameSplash.this, PrefKeys.keyIsLogin, false)) {
+        if (GameConfigData.getValue(LuckySpinWheelGameSplash.this, Params.isLogin, false)) {
             sendLoginRequest();
         } else {
             startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameLogin.class));
@@ -206,7 +206,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
         OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @Override
             public void idsAvailable(String key, String value) {
-                AppUtils.saveString(LuckySpinWheelGameSplash.this, PrefKeys.keyToken, value);
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.token, value);
             }
         });
     }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.solrimex.luckyspinwheelgame.gameutils.ApiRequest;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
-import com.solrimex.luckyspinwheelgame.gameutils.Crypto;
-import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogOut;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
+import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
+import com.solrimex.luckyspinwheelgame.gameutils.EncDcp;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+import com.solrimex.luckyspinwheelgame.gameutils.Params;
 import com.solrimex.luckyspinwheelgame.gameutils.ResponseListener;
-import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
-import com.solrimex.luckyspinwheelgame.model.StatusResponse;
-import com.solrimex.luckyspinwheelgame.network.RequestParams;
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import org.json.JSONObject;
@@ -32,15 +32,15 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
     TextView problemView;
     Button submitButton;
     ImageView backButton;
-    ConfigResponse userData;
-    Crypto gameHelper;
+    GsonLogin userData;
+    EncDcp gameHelper;
 
     private void submitSuggestion() {
         RequestParams params = new RequestParams();
-        ApiRequest apiRequest = new ApiRequest(SuggestionActivity.this, SuggestionActivity.this);
-        params.put(PrefKeys.keyQuestion, queryInput.getText().toString().trim());
+        CallServer apiRequest = new CallServer(SuggestionActivity.this, SuggestionActivity.this);
+        params.put(Params.question, queryInput.getText().toString().trim());
         try {
-            apiRequest.send(true, Crypto.decryptWithDeviceKey("", this), params, 1);
+            apiRequest.AsyncTask(true, EncDcp.dcrp("", this), params, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,14 +64,14 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
     }
 
     @Override
-    public void onJsonResult(JSONObject jsonObject, int requestId) {
+    public void onResponse(JSONObject jsonObject, int requestId) {
         if (requestId == 1) {
-            final StatusResponse statusResponse = new Gson().fromJson(jsonObject.toString(), StatusResponse.class);
+            final GsonLogOut statusResponse = new Gson().fromJson(jsonObject.toString(), GsonLogOut.class);
             if (statusResponse.getStatus() == 1) {
-                AppUtils.showAlert(SuggestionActivity.this, "Thank you for your suggestion", statusResponse.getMessage());
+                GameConfigData.showAlert(SuggestionActivity.this, "Thank you for your suggestion", statusResponse.getMsg());
                 queryInput.setText("");
             } else {
-                AppUtils.showAlert(SuggestionActivity.this, getResources().getString(R.string.msg_oops), statusResponse.getMessage());
+                GameConfigData.showAlert(SuggestionActivity.this, getResources().getString(R.string.msg_oops), statusResponse.getMsg());
             }
         }
     }
@@ -79,11 +79,11 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppUtils.detectVpn(SuggestionActivity.this)) {
-            AppUtils.showExitDialog(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
+        if (GameConfigData.checkuserAvailable(SuggestionActivity.this)) {
+            GameConfigData.showAlertDialogMessage(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
         } else {
             setContentView(R.layout.activity_suggestion);
-            gameHelper = new Crypto(SuggestionActivity.this);
+            gameHelper = new EncDcp(SuggestionActivity.this);
             backButton = (ImageView) findViewById(R.id.iv_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,7 +91,7 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
                     finish();
                 }
             });
-            userData = new Gson().fromJson(AppUtils.getStringPref(SuggestionActivity.this, PrefKeys.keyDataLogin), ConfigResponse.class);
+            userData = new Gson().fromJson(GameConfigData.getValue(SuggestionActivity.this, Params.DataLogin), GsonLogin.class);
             initViews();
             LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner_container);
             Banner startAppBanner = new Banner(this);
@@ -105,7 +105,7 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
             bannerLayout.addView(startAppBanner, bannerParameters);
             submitButton.setEnabled(false);
             submitButton.setBackgroundResource(R.drawable.game_play_bg_grey);
-            if (Integer.parseInt(userData.getUserDetails().getBalance()) > 10000) {
+            if (Integer.parseInt(userData.getData().getTotalCoinBalance()) > 10000) {
                 submitButton.setEnabled(true);
                 submitButton.setBackgroundResource(R.drawable.game_bg_my_balance);
                 alertView.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppUtils.detectVpn(SuggestionActivity.this)) {
-            AppUtils.showExitDialog(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
+        if (GameConfigData.checkuserAvailable(SuggestionActivity.this)) {
+            GameConfigData.showAlertDialogMessage(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
         }
     }
 }

@@ -9,6 +9,10 @@ public class GsonLogin {
     @Expose
     private String is_daily_spin_jp_show;
 
+    @SerializedName("country_required")
+    @Expose
+    private Integer country_required;
+
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -32,6 +36,10 @@ public class GsonLogin {
 
     public void setIs_daily_spin_jp_show(String is_daily_spin_jp_show) {
         this.is_daily_spin_jp_show = is_daily_spin_jp_show;
+    }
+
+    public Integer getCountry_required() {
+        return country_required;
     }
 
     public Integer getStatus() {

@@ -59,7 +59,7 @@ public class SpinnerTextView extends TextView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .K(hint)
+                .setTitle(hint)
                 .setItems(entries, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -67,7 +67,7 @@ public class SpinnerTextView extends TextView implements View.OnClickListener {
                         setText(entries[selectedIndex]);
                         if (listener != null) listener.onItemSelected(which);
                     }
-                }).a();
+                }).create();
         dialog.show();
     }
 

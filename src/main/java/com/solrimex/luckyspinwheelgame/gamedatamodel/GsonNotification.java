@@ -1,0 +1,46 @@
+package com.solrimex.luckyspinwheelgame.gamedatamodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson envelope holding a status, a message and a list of DataNotification entries.
+ */
+public class GsonNotification {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("msg")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<DataNotification> data = null;
+
+    public List<DataNotification> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return message;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setData(List<DataNotification> data) {
+        this.data = data;
+    }
+
+    public void setMsg(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

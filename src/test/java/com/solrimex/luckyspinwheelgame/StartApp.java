@@ -1,0 +1,64 @@
+package com.solrimex.luckyspinwheelgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+
+import gameserver.GameServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: Robolectric plays the device. The application class comes up from the manifest, then the
+ * launcher activity (or, with -Dstart=Login, the sign-in screen behind the licence check), with the game
+ * server stand-in running; each screen it moves to is started in turn and the last one's visible texts printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        GameServer server = GameServer.start();
+        GameConfigData.baseUrl = server.url();
+        Host.installCertificate();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if ("Login".equals(System.getProperty("start"))) {
+            intent = new Intent(context, LuckySpinWheelGameLogin.class);
+        }
+        Activity activity = null;
+        while (intent != null && intent.getComponent() != null) {
+            System.out.println("== " + intent.getComponent().getShortClassName());
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        print(activity.getWindow().getDecorView());
+        server.stop();
+    }
+
+    static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

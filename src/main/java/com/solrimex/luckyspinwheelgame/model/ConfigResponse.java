@@ -2,6 +2,7 @@ package com.solrimex.luckyspinwheelgame.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.DataLogin;
 
 /**
  * Gson reply that combines a status, spin data, a user-existence flag and an AppConfig block.
@@ -16,12 +17,12 @@ public class ConfigResponse {
     private String message;
 
     /**
-     * The "data" key here maps to a SpinResult, while in the other responses "data" has a
+     * The "data" key here maps to a DataLogin, while in the other responses "data" has a
      * different type. Each endpoint must be parsed with its matching class.
      */
     @SerializedName("data")
     @Expose
-    private SpinResult data;
+    private DataLogin data;
 
     @SerializedName("is_user_exist")
     @Expose
@@ -44,7 +45,7 @@ public class ConfigResponse {
         return configData;
     }
 
-    public SpinResult getData() {
+    public DataLogin getData() {
         return data;
     }
 
@@ -68,7 +69,7 @@ public class ConfigResponse {
         this.configData = configData;
     }
 
-    public void setData(SpinResult data) {
+    public void setData(DataLogin data) {
         this.data = data;
     }
 

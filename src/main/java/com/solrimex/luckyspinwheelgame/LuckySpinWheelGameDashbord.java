@@ -25,6 +25,7 @@ import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonMyCoin;
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.MainLeaderBoardActivity;
 import com.solrimex.luckyspinwheelgame.gamereport.LuckySpinWheelCoinBalance;
+import com.solrimex.luckyspinwheelgame.gamereport.NotEnoughCoinsActivity;
 import com.solrimex.luckyspinwheelgame.gameuserhelpchat.LuckySpinWheelGameHelp;
 import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
 import com.solrimex.luckyspinwheelgame.gameutils.CircleImageTransform;
@@ -154,8 +155,11 @@ public class LuckySpinWheelGameDashbord extends AppCompatActivity implements Res
             public void onClick(View v) {
                 balance=Integer.parseInt(GameConfigData.getValue(LuckySpinWheelGameDashbord.this, "tv_total_coin_balance","0"));
                 balance_diamond=Integer.parseInt(GsonLogindata.getData().getTotal_diamond());
-
+                int min_bal = GameConfigData.c_code.equals("IN") ? min_bal_in_leaderboard : min_bal_out_leaderboard;
                 Intent intent = new Intent(LuckySpinWheelGameDashbord.this, AddLeaderboardsHomeActivity.class);
+                if (min_balance_display_flag.equals("1") && balance < min_bal) {
+                    intent = new Intent(LuckySpinWheelGameDashbord.this, NotEnoughCoinsActivity.class).putExtra("min_bal", "" + min_bal).putExtra("balance", "" + balance);
+                }
                 startActivity(intent);
             }
         });
@@ -417,9 +421,12 @@ public class LuckySpinWheelGameDashbord extends AppCompatActivity implements Res
         super.onBackPressed();
     }
 
+    /** The house-ad service the more-apps list comes from. */
+    public static String moreAppsHost = "http://moreapps.example/";
+
     void getApps() {
         AsyncHttpClient client = new AsyncHttpClient();
-        String app = "http://moreapps.example/apis/getAdsApps/" + getPackageName();
+        String app = moreAppsHost + "apis/getAdsApps/" + getPackageName();
         client.get(app, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {

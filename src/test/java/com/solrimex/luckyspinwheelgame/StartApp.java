@@ -31,6 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         GameServer server = GameServer.start();
         GameConfigData.baseUrl = server.url();
+        LuckySpinWheelGameDashbord.moreAppsHost = server.url();
         Host.installCertificate();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

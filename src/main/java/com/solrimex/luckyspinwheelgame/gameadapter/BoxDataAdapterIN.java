@@ -53,7 +53,7 @@ public class BoxDataAdapterIN extends RecyclerView.Adapter<BoxDataAdapterIN.MyVi
         holder.iv_type.setImageResource(typeIcon(type));
         holder.tv_amount.setText("" + box.getAmount());
         holder.tv_coin.setText(box.getCoin() + " Coins");
-        if (box.getBonus() > 0) {
+        if (showsBonus() && box.getBonus() > 0) {
             holder.tv_bonus.setVisibility(View.VISIBLE);
             holder.tv_bonus.setText("Bonus " + box.getBonus());
         } else {
@@ -70,7 +70,11 @@ public class BoxDataAdapterIN extends RecyclerView.Adapter<BoxDataAdapterIN.MyVi
         });
     }
 
-    static Class<?> detailsScreen(String type) {
+    boolean showsBonus() {
+        return true;
+    }
+
+    Class<?> detailsScreen(String type) {
         if (type.equals("2")) {
             return PTLeaderboardINDetails.class;
         } else if (type.equals("3")) {

@@ -3,6 +3,8 @@ package com.solrimex.luckyspinwheelgame.gamedatamodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class GsonMyCoin {
     @SerializedName("is_gvideo_watch")
     @Expose
@@ -37,7 +39,7 @@ public class GsonMyCoin {
     private String msg;
     @SerializedName("data")
     @Expose
-    private MyCoin data;
+    private List<MyCoin> data;
 
     public Integer getStatus() {
         return status;
@@ -55,11 +57,11 @@ public class GsonMyCoin {
         this.msg = msg;
     }
 
-    public MyCoin getData() {
+    public List<MyCoin> getData() {
         return data;
     }
 
-    public void setData(MyCoin data) {
+    public void setData(List<MyCoin> data) {
         this.data = data;
     }
 

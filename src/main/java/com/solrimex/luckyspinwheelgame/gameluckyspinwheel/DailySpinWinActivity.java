@@ -303,7 +303,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
                 }
             }
         });
-        String total = value + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int total = Integer.parseInt(value) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
         tv_coins.setText("" + total);
 
         if (!isFinishing()) dialog.show();

@@ -631,7 +631,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
                 dialog.show();
         } catch (WindowManager.BadTokenException e) {
         }
-        String s1 = coins + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int s1 = Integer.parseInt(coins) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
         tv_coins.setText("" + s1);
     }
 

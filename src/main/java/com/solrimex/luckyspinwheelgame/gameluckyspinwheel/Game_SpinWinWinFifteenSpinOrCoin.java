@@ -321,7 +321,7 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
                 finish();
             }
         });
-        String totalCoin = spinCoin + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int totalCoin = Integer.parseInt(spinCoin) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
         tv_coins.setText("" + totalCoin);
 
         if (!isFinishing()) {

@@ -1,0 +1,129 @@
+package com.solrimex.luckyspinwheelgame.gameluckyspinwheel;
+
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.answered;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.dialog;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.freeSpins;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.hub;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.idle;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.luckySpin;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.text;
+import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.watchVideo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.solrimex.luckyspinwheelgame.Host;
+import com.solrimex.luckyspinwheelgame.LuckySpinWheelGamePlayScreen;
+import com.solrimex.luckyspinwheelgame.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 10 and 11: free spins for videos, and the bonus wheels that win spins. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeSpinTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        SpinWheelTest.sounds();
+    }
+
+    @After
+    public void tearDown() {
+        Host.stopServer();
+    }
+
+    @Test
+    public void freeSpinVideoRaisesSpinsLeft() {
+        LuckySpinWheelGamePlayScreen hub = hub("fv").get();
+        ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
+        wheel.get().findViewById(R.id.tv_more_spin).performClick();
+        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        assertEquals(View.GONE, free.findViewById(R.id.rl_google_delay).getVisibility());
+
+        watchVideo(free);
+
+        wheel.pause().resume();
+        assertEquals("15", text(wheel.get(), R.id.tv_total_remaining));
+        assertEquals("15", text(luckySpin(hub).get(), R.id.tv_total_remaining));
+    }
+
+    @Test
+    public void onceADayVideoAndTheTwoSpinVideoCreditTheirSpins() {
+        LuckySpinWheelGamePlayScreen hub = hub("ov").get();
+        ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
+        wheel.get().findViewById(R.id.iv_gift).performClick();
+        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        idle(1);
+        assertEquals(View.VISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
+        free.findViewById(R.id.iv_get_Spin).performClick();
+        answered(() -> dialog(R.id.tv_title).findViewById(R.id.btn_ok).performClick());
+        assertEquals("You won 5 Spin to Play Game", text(dialog(R.id.tv_cong), R.id.tv_cong));
+        assertEquals(View.INVISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
+        assertEquals(View.GONE, free.findViewById(R.id.card_win_ten_spin).getVisibility());
+
+        wheel.get().findViewById(R.id.iv_gift).performClick();
+        free = freeSpins(Host.nextStarted());
+        assertEquals(View.INVISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
+        free.findViewById(R.id.card_win_spin_two).performClick();
+        idle(6);
+        answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
+        assertEquals("You won 2 Spin to Play Game", text(dialog(R.id.tv_cong), R.id.tv_cong));
+
+        wheel.pause().resume();
+        assertEquals("17", text(wheel.get(), R.id.tv_total_remaining));
+        assertEquals("17", text(luckySpin(hub).get(), R.id.tv_total_remaining));
+    }
+
+    @Test
+    public void bonusWheelsCreditTheSpinsTheyLandOn() {
+        LuckySpinWheelGamePlayScreen hub = hub("bw").get();
+        ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
+        wheel.get().findViewById(R.id.iv_gift).performClick();
+        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        int spins = 10;
+        spins += bonus(free, R.id.card_win_spin, Game_SpinWinFromSpin.class, "1", "2", "3");
+        spins += bonus(free, R.id.card_win_spin_ten, Game_SpinWinSpinWheelWinTenSpin.class, "4", "0");
+        spins += bonus(free, R.id.card_win_ten_spin, Game_SpinWinWinTenSpinOrCoin.class, "1", "10");
+        spins += bonus(free, R.id.card_win_fifteen_spin, Game_SpinWinWinFifteenSpinOrCoin.class, "1", "15");
+
+        wheel.pause().resume();
+        assertEquals("" + spins, text(wheel.get(), R.id.tv_total_remaining));
+        assertEquals("" + spins, text(luckySpin(hub).get(), R.id.tv_total_remaining));
+    }
+
+    /**
+     * Opens a bonus wheel from its card: accept, wait out the countdown, watch the video, and the wheel
+     * turns; closing the result credits the spins it landed on. Returns them.
+     */
+    static int bonus(Game_SpinWinUserFreeSpin free, int card, Class<? extends Activity> type, String... items) {
+        free.findViewById(card).performClick();
+        Activity wheel = Host.launch(type, Host.nextStarted());
+        dialog(R.id.tv_title).findViewById(R.id.btn_ok).performClick();
+        idle(16);
+        assertEquals("Watch & Play", text(wheel, R.id.tv_play));
+        wheel.findViewById(R.id.ll_play).performClick();
+        idle(5);
+        Dialog result = dialog(R.id.tv_cong);
+        String said = text(result, R.id.tv_cong);
+        String won = said.replaceAll("\\D", "");
+        if (said.equals("Better Luck\n Next Time!")) {
+            won = "0";
+            result.findViewById(R.id.btn_close).performClick();
+        } else {
+            assertTrue(said, said.equals("You Got " + won + " Spin Chance") || said.equals("You won " + won + " Spin to Play Game"));
+            answered(() -> result.findViewById(R.id.btn_close).performClick());
+        }
+        assertTrue(said, java.util.Arrays.asList(items).contains(won));
+        assertTrue(wheel.isFinishing());
+        return Integer.parseInt(won);
+    }
+}

@@ -1,0 +1,339 @@
+package com.solrimex.luckyspinwheelgame.gameluckyspinwheel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.solrimex.luckyspinwheelgame.Host;
+import com.solrimex.luckyspinwheelgame.LuckySpinWheelGameDashbord;
+import com.solrimex.luckyspinwheelgame.LuckySpinWheelGamePlayScreen;
+import com.solrimex.luckyspinwheelgame.R;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Jobs 8, 9 and 12: the Lucky Spin, the Lucky Number Spin and the daily jackpot, reached from the hub.
+ * The wheels pick their targets at random; the tests read the result from the dialog and check it
+ * against what the server then reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpinWheelTest {
+    /** The coin wheels of the server's config (spin_wheel_coin_value_indian and _outside). */
+    static final List<String> COIN_WHEEL = Arrays.asList("10", "20", "30", "40", "50", "60", "80", "100",
+            "5", "15", "25");
+
+    /** The jackpot wheel of the server's config (jackpot_spin_value): "+N" are spins, the rest coins. */
+    static final List<String> JACKPOT = Arrays.asList("+2", "100", "+5", "200", "+3", "500", "+10", "50", "+1", "1000");
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        sounds();
+    }
+
+    @After
+    public void tearDown() {
+        Host.stopServer();
+    }
+
+    @Test
+    public void luckySpinShowsTheWonItemAndTheServersBalanceAndSpinsLeft() {
+        Game_SpinWinLuckyWheel wheel = luckySpin(hub("ls").get()).get();
+        assertEquals("12000", text(wheel, R.id.tv_total_coin_balance));
+        assertEquals("10", text(wheel, R.id.tv_total_remaining));
+
+        int[] won = spin(wheel);
+
+        assertEquals("" + (12000 + won[0]), text(wheel, R.id.tv_total_coin_balance));
+        assertEquals("" + (10 - 1 + won[1]), text(wheel, R.id.tv_total_remaining));
+    }
+
+    @Test
+    public void noSpinsLeftOffersTheFreeSpins() {
+        Game_SpinWinLuckyWheel wheel = luckySpin(hub("nf").get()).get();
+        for (int spins = 10; spins > 0; ) {
+            spins += spin(wheel)[1] - 1;
+            assertEquals("" + spins, text(wheel, R.id.tv_total_remaining));
+        }
+        wheel.findViewById(R.id.ll_play).performClick();
+        idle(4);
+        Dialog finish = dialog(R.id.btn_later);
+        assertTrue(texts(finish.getWindow().getDecorView()), texts(finish.getWindow().getDecorView()).contains("No Spins Left"));
+        finish.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Game_SpinWinUserFreeSpin.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyVideoAddsSpinsOnceADay() {
+        LuckySpinWheelGamePlayScreen hub = hub("dv").get();
+        Game_SpinWinLuckyWheel wheel = luckySpin(hub).get();
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.iv_plus).getVisibility());
+        wheel.findViewById(R.id.iv_plus).performClick();
+        idle(6);
+        answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
+        assertEquals("You won 5 free spin chance", text(dialog(R.id.tv_morespin), R.id.tv_morespin));
+        assertEquals("15", text(wheel, R.id.tv_total_remaining));
+        assertEquals(View.GONE, wheel.findViewById(R.id.iv_plus).getVisibility());
+
+        Game_SpinWinLuckyWheel again = luckySpin(hub).get();
+        assertEquals("15", text(again, R.id.tv_total_remaining));
+        assertEquals(View.GONE, again.findViewById(R.id.iv_plus).getVisibility());
+    }
+
+    @Test
+    public void luckyNumberWinsTheCoinsOfAMatchElseLoses() {
+        LuckySpinWheelGamePlayScreen hub = hub("ln").get();
+        Game_SpinWinLuckyWheelNumber number = luckyNumber(hub);
+        int coins = 12000, spins = 10;
+        boolean won = false, lost = false;
+        for (int round = 0; !(won && lost); round++) {
+            assertTrue("no win and loss in 90 spins", round < 90);
+            if (spins == 0) {
+                number.findViewById(R.id.tv_more_spin).performClick();
+                watchVideo(freeSpins(Host.nextStarted()));
+                spins += 5;
+                number = luckyNumber(hub);
+            }
+            number.findViewById(R.id.ll_play).performClick();
+            idle(4);
+            AlertDialog numbers = numbers();
+            numbers.getListView().performItemClick(null, 0, 0);
+            idle(5);
+            Dialog result = dialog(R.id.tv_cong);
+            String said = text(result, R.id.tv_cong);
+            if (said.equals("You won 50 Coins")) {
+                if (!won) {
+                    assertEquals("" + (coins + 50), text(result, R.id.tv_coins));
+                }
+                won = true;
+                coins += 50;
+                spins--;
+            } else if (said.equals("Better Luck\n Next Time!")) {
+                lost = true;
+                spins--;
+            } else {
+                assertEquals("Congratulation", said);
+                assertEquals("You won 1 Spin", text(result, R.id.tv_morespin));
+            }
+            answered(() -> result.findViewById(R.id.btn_close).performClick());
+            assertEquals("" + coins, text(number, R.id.tv_total_coin_balance));
+            assertEquals("" + spins, text(number, R.id.tv_total_remaining));
+            idle(4);
+        }
+    }
+
+    @Test
+    public void dailyJackpotCreditsItsCoinsOrSpinsOnceADay() {
+        ActivityController<LuckySpinWheelGamePlayScreen> hub = hub("jp");
+        hub.get().findViewById(R.id.card_spin_jackpot).performClick();
+        DailySpinWinActivity jackpot = Host.launch(DailySpinWinActivity.class, Host.nextStarted());
+        Dialog accept = dialog(R.id.tv_title);
+        assertEquals("Daily Spin Win", text(accept, R.id.tv_title));
+        answered(() -> accept.findViewById(R.id.btn_ok).performClick());
+        idle(16);
+        assertEquals("Watch & Play", text(jackpot, R.id.tv_play));
+        jackpot.findViewById(R.id.ll_play).performClick();
+        idle(5);
+        Dialog result = dialog(R.id.tv_cong);
+        String said = text(result, R.id.tv_cong), item = said.replaceAll("[^+0-9]", "");
+        assertTrue(said, JACKPOT.contains(item));
+        int coins = 0, spins = 0;
+        if (item.startsWith("+")) {
+            assertEquals("You Got " + item + " Spin Chance", said);
+            spins = Integer.parseInt(item);
+        } else {
+            assertEquals("You won " + item + " Coins", said);
+            coins = Integer.parseInt(item);
+            assertEquals("" + (12000 + coins), text(result, R.id.tv_coins));
+        }
+        answered(() -> result.findViewById(R.id.btn_close).performClick());
+        assertTrue(jackpot.isFinishing());
+
+        hub.pause().resume();
+        assertEquals(View.GONE, hub.get().findViewById(R.id.card_spin_jackpot).getVisibility());
+        Game_SpinWinLuckyWheel wheel = luckySpin(hub.get()).get();
+        assertEquals("" + (12000 + coins), text(wheel, R.id.tv_total_coin_balance));
+        assertEquals("" + (10 + spins), text(wheel, R.id.tv_total_remaining));
+    }
+
+    // ---- helpers ----
+
+    /** The device plays the game's sounds (res/raw) as any media. */
+    static void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** A returning player (the jackpot flag comes with the sign-in) on the hub, the day's spin data fetched. */
+    static ActivityController<LuckySpinWheelGamePlayScreen> hub(String id) {
+        Host.register(id, "Player " + id, "98765" + (10000 + Math.abs(id.hashCode() % 90000)), "");
+        LuckySpinWheelGameDashbord home = Host.launch(LuckySpinWheelGameDashbord.class,
+                Host.signIn(Host.account(id, "Player " + id, id + "@mail.example")));
+        home.findViewById(R.id.imgv_play).performClick();
+        return Robolectric.buildActivity(LuckySpinWheelGamePlayScreen.class, Host.nextStarted()).setup();
+    }
+
+    /** The hub's Lucky Spin card: the interstitial plays, then the wheel opens and fetches the spin data. */
+    static ActivityController<Game_SpinWinLuckyWheel> luckySpin(LuckySpinWheelGamePlayScreen hub) {
+        hub.findViewById(R.id.card_spin).performClick();
+        idle(4);
+        return open(Game_SpinWinLuckyWheel.class, Host.nextStarted());
+    }
+
+    static Game_SpinWinLuckyWheelNumber luckyNumber(LuckySpinWheelGamePlayScreen hub) {
+        hub.findViewById(R.id.card_spin_choose).performClick();
+        return open(Game_SpinWinLuckyWheelNumber.class, Host.nextStarted()).get();
+    }
+
+    /** Opens a wheel screen, waits for its spin data and for the pause before the first spin. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        List<ActivityController<T>> screen = new java.util.ArrayList<>();
+        answered(() -> screen.add(Robolectric.buildActivity(type, intent).setup()));
+        idle(4);
+        assertEquals("Play", text(screen.get(0).get(), R.id.tv_play));
+        return screen.get(0);
+    }
+
+    /**
+     * Plays one Lucky Spin and closes the result dialog; returns the coins and the spins won as the
+     * dialog tells them.
+     */
+    static int[] spin(Game_SpinWinLuckyWheel wheel) {
+        wheel.findViewById(R.id.ll_play).performClick();
+        idle(8);
+        Dialog result = dialog(R.id.tv_cong);
+        String said = text(result, R.id.tv_cong);
+        int[] won;
+        if (said.equals("Congratulation")) {
+            assertEquals("You won 1 Spin", text(result, R.id.tv_morespin));
+            won = new int[]{0, 1};
+        } else {
+            assertTrue(said, said.matches("You won \\d+ Coins"));
+            won = new int[]{Integer.parseInt(said.replaceAll("\\D", "")), 0};
+            assertTrue(said, COIN_WHEEL.contains("" + won[0]));
+        }
+        answered(() -> result.findViewById(R.id.btn_close).performClick());
+        idle(4);
+        assertEquals("Play", text(wheel, R.id.tv_play));
+        return won;
+    }
+
+    /** The free-spin screen, opened with the intent a wheel screen started; it asks whether a video is there. */
+    static Game_SpinWinUserFreeSpin freeSpins(Intent intent) {
+        List<Game_SpinWinUserFreeSpin> screen = new java.util.ArrayList<>();
+        answered(() -> screen.add(Host.launch(Game_SpinWinUserFreeSpin.class, intent)));
+        return screen.get(0);
+    }
+
+    /** Watches the free-spin video (after its countdown) and closes the dialog of the spins it gave. */
+    static void watchVideo(Game_SpinWinUserFreeSpin free) {
+        assertEquals(View.VISIBLE, free.findViewById(R.id.iv_earn_spin).getVisibility());
+        free.findViewById(R.id.iv_earn_spin).performClick();
+        idle(6);
+        answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
+        Dialog won = dialog(R.id.tv_cong);
+        assertEquals("You won 5 Spin to Play Game", text(won, R.id.tv_cong));
+        won.findViewById(R.id.btn_close).performClick();
+        assertTrue(free.isFinishing());
+    }
+
+    /** Does the action and waits for the server's answer to the request it sends (the progress dialog comes and goes). */
+    static void answered(Runnable action) {
+        int before = progress(false);
+        action.run();
+        long end = System.currentTimeMillis() + 10000;
+        while (progress(false) == before || progress(true) > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the server");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The progress dialogs shown so far (or only those showing now). */
+    static int progress(boolean showing) {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof SweetAlertDialog && (!showing || d.isShowing())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The last shown dialog that holds the view. */
+    static Dialog dialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    /** The Lucky Number's list of numbers to pick from. */
+    static AlertDialog numbers() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no list of numbers");
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The texts a view shows, one a line. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}

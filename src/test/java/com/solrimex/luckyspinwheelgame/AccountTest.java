@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solrimex.luckyspinwheelgame.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,9 +24,9 @@ import com.solrimex.luckyspinwheelgame.gamedatamodel.CountryData;
 import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
 import com.solrimex.luckyspinwheelgame.gameutils.Params;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,47 +35,23 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Rule
+    public final TestRule server = Host.freshServer();
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
 
     private static String name(Class<?> type) {
         return type.getName();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The Register screen the sign-in of a new account leads to, with the mobile and referral typed in and submitted. */
-    private static LuckySpinWheelGameRegisterScreen submit(Intent register, String mobile, String referral) {
-        LuckySpinWheelGameRegisterScreen screen = Host.launch(LuckySpinWheelGameRegisterScreen.class, register);
-        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) screen.findViewById(R.id.et_referral)).setText(referral);
-        screen.findViewById(R.id.btn_submit).performClick();
-        return screen;
-    }
-
+    /** A new account is sent to Register, which refuses an empty mobile, then opens the Dashboard. */
     @Test
-    public void newAccountIsSentToRegister() {
-        Intent next = Host.signIn(Host.account("g-1", "Ann Lee", "ann@mail.example"));
-        assertEquals(name(LuckySpinWheelGameRegisterScreen.class), next.getComponent().getClassName());
-        assertEquals("Ann Lee", next.getStringExtra(Params.name));
-        assertEquals("ann@mail.example", next.getStringExtra(Params.username));
-    }
-
-    @Test
-    public void registerRefusesAnEmptyMobileThenOpensTheDashboard() {
+    public void newAccountRegistersAndAnEmptyMobileIsRefused() {
         Intent register = Host.signIn(Host.account("g-1", "Ann Lee", "ann@mail.example"));
-        LuckySpinWheelGameRegisterScreen screen = submit(register, "", "");
+        assertEquals(name(LuckySpinWheelGameRegisterScreen.class), register.getComponent().getClassName());
+        assertEquals("Ann Lee", register.getStringExtra(Params.name));
+        assertEquals("ann@mail.example", register.getStringExtra(Params.username));
+        LuckySpinWheelGameRegisterScreen screen = Host.submitRegistration(register, "", "");
         assertEquals("Please enter valid mobile", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
@@ -90,14 +65,13 @@ public class AccountTest {
     @Test
     public void referralCodeMustBeAnExistingUsersCode() {
         LuckySpinWheelGameDashbord ann = Host.register("g-1", "Ann Lee", "9876543210", "");
-        String code = text(ann, R.id.tv_referelcode).replace("Refer Code: ", "");
+        String code = Host.referralCode(ann);
 
-        submit(Host.signIn(Host.account("g-2", "Bob Roy", "bob@mail.example")), "9876500000", "NOPE999");
+        Host.submitRegistration(Host.signIn(Host.account("g-2", "Bob Roy", "bob@mail.example")), "9876500000", "NOPE999");
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("Invalid referral code",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Invalid referral code", text(ShadowDialog.getLatestDialog(), android.R.id.message));
 
-        LuckySpinWheelGameRegisterScreen bob = submit(Host.signIn(Host.account("g-2", "Bob Roy", "bob@mail.example")), "9876500000", code);
+        LuckySpinWheelGameRegisterScreen bob = Host.submitRegistration(Host.signIn(Host.account("g-2", "Bob Roy", "bob@mail.example")), "9876500000", code);
         assertEquals(name(LuckySpinWheelGameDashbord.class), Host.nextStarted().getComponent().getClassName());
         assertTrue(bob.isFinishing());
     }
@@ -136,7 +110,7 @@ public class AccountTest {
     @Test
     public void dashboardCopiesTheReferralCodeAndOpensTheRatePage() {
         LuckySpinWheelGameDashbord dashboard = Host.register("g-1", "Ann Lee", "9876543210", "");
-        String code = text(dashboard, R.id.tv_referelcode).replace("Refer Code: ", "");
+        String code = Host.referralCode(dashboard);
         dashboard.findViewById(R.id.account).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("My Referral Code:" + code));
@@ -152,7 +126,7 @@ public class AccountTest {
         LuckySpinWheelGameDashbord dashboard = Host.register("g-1", "Ann Lee", "9876543210", "");
         dashboard.findViewById(R.id.imgv_logout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure to logout?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Are you sure to logout?", text(confirm, android.R.id.message));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(name(LuckySpinWheelGameLogin.class), Host.nextStarted().getComponent().getClassName());
@@ -164,19 +138,14 @@ public class AccountTest {
     @Test
     public void unreachableServerOpensTheServerErrorScreenAndClosesTheCaller() {
         Host.stopServer();
-        LuckySpinWheelGameLogin login = Host.launch(LuckySpinWheelGameLogin.class);
-        login.findViewById(R.id.iv_gplus).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                Host.account("g-1", "Ann Lee", "ann@mail.example"));
+        LuckySpinWheelGameLogin login = Host.login(Host.account("g-1", "Ann Lee", "ann@mail.example"));
         assertEquals(name(ServerErrorActivity.class), Host.nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void signInWithoutAnAccountShowsAnAlert() {
-        LuckySpinWheelGameLogin login = Host.launch(LuckySpinWheelGameLogin.class);
-        login.findViewById(R.id.iv_gplus).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        LuckySpinWheelGameLogin login = Host.login(new Intent());
         SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Something went wrong!", alert.getContentText());
         assertTrue(alert.isShowing());

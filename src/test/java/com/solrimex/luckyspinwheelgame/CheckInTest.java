@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,18 +23,12 @@ public class CheckInTest {
             R.id.imgv_bg7, R.id.imgv_bg8, R.id.imgv_bg9};
     private static final String LOCKED = ":game_ic_dc_green-";
 
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
-
+    /** The check-in screen from the hub's card, once the server's calendar shows. */
     static LuckySpinWheelGameDailyCheckIn open(Activity hub) {
-        LuckySpinWheelGameDailyCheckIn screen = ScratchTest.open(hub, R.id.card_check_in, LuckySpinWheelGameDailyCheckIn.class);
+        LuckySpinWheelGameDailyCheckIn screen = Host.open(hub, R.id.card_check_in, LuckySpinWheelGameDailyCheckIn.class);
         Host.waitFor(() -> screen.findViewById(R.id.ll_main_daily_check_in).getVisibility() == View.VISIBLE);
         return screen;
     }
@@ -43,7 +37,7 @@ public class CheckInTest {
     static String days(Activity screen) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < 9; i++) {
-            s.append(ScratchTest.text(screen, COIN[i])).append(':').append(drawable(screen, BG[i]))
+            s.append(Host.text(screen, COIN[i])).append(':').append(drawable(screen, BG[i]))
                     .append(screen.findViewById(BOX[i]).isClickable() ? "+" : "-").append(' ');
         }
         return s.toString().trim();
@@ -57,19 +51,18 @@ public class CheckInTest {
     @Test
     public void nineDaysShownAndClaimingTodayCreditsCoinsAndMarksTheBox() {
         LuckySpinWheelGameDashbord home = Host.register("g-checkin", "Cid Checkin", "9876500004", "");
-        LuckySpinWheelGamePlayScreen hub = ScratchTest.hub(home);
+        LuckySpinWheelGamePlayScreen hub = Host.hub(home).get();
         LuckySpinWheelGameDailyCheckIn screen = open(hub);
         String later = "20" + LOCKED + " 30" + LOCKED + " 40" + LOCKED + " 50" + LOCKED + " 60" + LOCKED + " 70" + LOCKED
                 + " 80" + LOCKED + " 100" + LOCKED;
         assertEquals("10:game_ic_dc_blue+ " + later, days(screen));
 
         screen.findViewById(R.id.ll_1).performClick();
-        Host.waitFor(() -> ScratchTest.dialogText(R.id.tv_cong) != null);
-        assertEquals("You got 10 coins for day 1", ScratchTest.dialogText(R.id.tv_cong));
+        assertEquals("You got 10 coins for day 1", Host.text(Host.awaitDialog(R.id.tv_cong), R.id.tv_cong));
         assertEquals("10:game_ic_dc_yellow- " + later, days(screen));
         assertEquals("game_ic_dc_true", drawable(screen, R.id.imgv_sm_bg1));
 
         assertEquals("10:game_ic_dc_yellow- " + later, days(open(hub)));
-        ScratchTest.shows("12010", ScratchTest.wheel(hub), R.id.tv_total_coin_balance);
+        assertEquals("12010", Host.text(Host.luckySpin(hub).get(), R.id.tv_total_coin_balance));
     }
 }

@@ -1,14 +1,13 @@
 package com.solrimex.luckyspinwheelgame;
 
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.tapForDialog;
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.open;
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.rows;
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.texts;
+import static com.solrimex.luckyspinwheelgame.Host.open;
+import static com.solrimex.luckyspinwheelgame.Host.rows;
+import static com.solrimex.luckyspinwheelgame.Host.tapForDialog;
+import static com.solrimex.luckyspinwheelgame.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.Game_SpinWinTopLeaderBoard;
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.MainLeaderBoardActivity;
@@ -18,35 +17,26 @@ import com.solrimex.luckyspinwheelgame.gamereport.FFLeaderboardOutDetails;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     /** Bob got the referral coins for Cid, so he leads; Ann and Cid follow in the order they joined. */
     @Test
     public void topPlayersAreRankedByCoins() {
         Host.register("g-1", "Ann Lee", "9876543210", "");
-        String code = referralCode(Host.register("g-2", "Bob Ray", "9876543211", ""));
+        String code = Host.referralCode(Host.register("g-2", "Bob Ray", "9876543211", ""));
         LuckySpinWheelGameDashbord cid = Host.register("g-3", "Cid Moe", "9876543212", code);
-        cid.findViewById(R.id.imgv_ranking).performClick();
-        open(MainLeaderBoardActivity.class).get().findViewById(R.id.card_satr).performClick();
-        List<View> rows = rows(open(Game_SpinWinTopLeaderBoard.class).get().findViewById(R.id.recycler_view), 3);
+        MainLeaderBoardActivity boards = open(cid, R.id.imgv_ranking, MainLeaderBoardActivity.class);
+        List<View> rows = rows(open(boards, R.id.card_satr, Game_SpinWinTopLeaderBoard.class).findViewById(R.id.recycler_view), 3);
         assertEquals("1 Bob Ray 12500", row(rows.get(0)));
         assertEquals("2 Ann Lee 12000", row(rows.get(1)));
         assertEquals("3 Cid Moe 12000", row(rows.get(2)));
@@ -60,44 +50,31 @@ public class LeaderboardTest {
         LuckySpinWheelGameDashbord bob = Host.register("g-2", "Bob Ray", "9876543211", "");
         redeemFreeFireBox(2);
 
-        bob.findViewById(R.id.imgv_ranking).performClick();
-        MainLeaderBoardActivity boards = open(MainLeaderBoardActivity.class).get();
+        MainLeaderBoardActivity boards = open(bob, R.id.imgv_ranking, MainLeaderBoardActivity.class);
         assertEquals(View.GONE, boards.findViewById(R.id.card_ff).getVisibility());
-        boards.findViewById(R.id.card_ff_out).performClick();
-        OutLeaderboardActivity ff = open(OutLeaderboardActivity.class).get();
+        OutLeaderboardActivity ff = open(boards, R.id.card_ff_out, OutLeaderboardActivity.class);
         assertEquals("Top Player for winning highest Blue Diamonds", text(ff.findViewById(R.id.tv_top_message)));
         List<View> rows = rows(ff.findViewById(R.id.recycler_view), 2);
         assertEquals("1 Bob Ray 100", row(rows.get(0)));
         assertEquals("2 Ann Lee 50", row(rows.get(1)));
 
-        boards.findViewById(R.id.card_pt_out).performClick();
-        OutLeaderboardActivity pt = open(OutLeaderboardActivity.class).get();
+        OutLeaderboardActivity pt = open(boards, R.id.card_pt_out, OutLeaderboardActivity.class);
         Host.waitFor(() -> "No Record Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) pt.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** The signed-in user (outside India) asks for a Free Fire box from the redeem screen. */
     private static void redeemFreeFireBox(int box) {
-        Host.launch(AddLeaderboardsHomeActivity.class).findViewById(R.id.card_ff).performClick();
-        FFLeaderboardOut list = open(FFLeaderboardOut.class).get();
-        rows(list.findViewById(R.id.recycler_view), 4).get(box).findViewById(R.id.card_box).performClick();
-        FFLeaderboardOutDetails details = open(FFLeaderboardOutDetails.class).get();
+        FFLeaderboardOut list = open(Host.launch(AddLeaderboardsHomeActivity.class), R.id.card_ff, FFLeaderboardOut.class);
+        FFLeaderboardOutDetails details = open(rows(list.findViewById(R.id.recycler_view), 4).get(box).findViewById(R.id.card_box),
+                FFLeaderboardOutDetails.class);
         ((EditText) details.findViewById(R.id.et_id)).setText("FF-1234");
         ((EditText) details.findViewById(R.id.et_email)).setText("player@mail.example");
         tapForDialog(details.findViewById(R.id.btn_submit), "has been sent");
     }
 
-    /** The code the Dashboard shows as "Refer Code: ...". */
-    static String referralCode(LuckySpinWheelGameDashbord dashboard) {
-        return text(dashboard.findViewById(R.id.tv_referelcode)).replace("Refer Code: ", "");
-    }
-
     private static String row(View row) {
         return text(row.findViewById(R.id.tv_number)) + " " + text(row.findViewById(R.id.tv_user)) + " "
                 + text(row.findViewById(R.id.tv_balance));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

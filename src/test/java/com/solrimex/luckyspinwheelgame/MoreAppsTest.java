@@ -5,31 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrimex.luckyspinwheelgame.moregame.LuckySpinWheelMoreGame;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     @Before
-    public void setUp() throws Exception {
-        Host.startServer();
+    public void setUp() {
         LuckySpinWheelGameDashbord.moreAppsHost = Host.server.url();
         LuckySpinWheelMoreGame.moreAppModels.clear();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
     }
 
     /** The Dashboard loads the house-ad list; the hub's card opens it; a tap on an app opens its page. */
@@ -37,16 +33,13 @@ public class MoreAppsTest {
     public void hubListsTheServiceAppsAndATapOpensTheLink() {
         LuckySpinWheelGameDashbord dashboard = Host.register("g-more", "Mona More", "9876500002", "");
         Host.waitFor(() -> LuckySpinWheelMoreGame.moreAppModels.size() > 0);
-        dashboard.findViewById(R.id.imgv_play).performClick();
-        LuckySpinWheelGamePlayScreen hub = Host.launch(LuckySpinWheelGamePlayScreen.class, Host.nextStarted());
-        View card = hub.findViewById(R.id.card_more_app);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        card.performClick();
-        LuckySpinWheelMoreGame more = Host.launch(LuckySpinWheelMoreGame.class, Host.nextStarted());
+        LuckySpinWheelGamePlayScreen hub = Host.hub(dashboard).get();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.card_more_app).getVisibility());
+        LuckySpinWheelMoreGame more = Host.open(hub, R.id.card_more_app, LuckySpinWheelMoreGame.class);
         RecyclerView list = more.findViewById(R.id.rv_more_game);
         assertEquals(2, list.getChildCount());
-        assertEquals("More Game 1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_app_name)).getText().toString());
-        assertEquals("More Game 2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals("More Game 1", Host.text(list.getChildAt(0).findViewById(R.id.tv_app_name)));
+        assertEquals("More Game 2", Host.text(list.getChildAt(1).findViewById(R.id.tv_app_name)));
         list.getChildAt(1).performClick();
         Intent opened = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -17,26 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 7: the game hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     @Test
     public void hubFetchesTheDaysSpinDataOnceAndShowsItsCards() {
         Host.register("p1", "Pat Player", "9876543210", "");
-        LuckySpinWheelGameDashbord home = Host.launch(LuckySpinWheelGameDashbord.class,
-                Host.signIn(Host.account("p1", "Pat Player", "p1@mail.example")));
-        home.findViewById(R.id.imgv_play).performClick();
-        Intent hub = Host.nextStarted();
-        assertEquals(LuckySpinWheelGamePlayScreen.class.getName(), hub.getComponent().getClassName());
-        LuckySpinWheelGamePlayScreen play = Host.launch(LuckySpinWheelGamePlayScreen.class, hub);
+        LuckySpinWheelGameDashbord home = Host.signInAgain("p1", "Pat Player");
+        LuckySpinWheelGamePlayScreen play = Host.hub(home).get();
         for (int id : new int[]{R.id.card_spin, R.id.card_spin_choose, R.id.card_scratch, R.id.card_check_in,
                 R.id.card_buy_spin, R.id.card_spin_jackpot, R.id.card_scratch_lucky}) {
             assertEquals(play.getResources().getResourceEntryName(id), View.VISIBLE, play.findViewById(id).getVisibility());

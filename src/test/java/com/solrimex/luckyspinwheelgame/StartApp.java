@@ -5,13 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
-
-import gameserver.GameServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +22,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        GameServer server = GameServer.start();
-        GameConfigData.baseUrl = server.url();
-        LuckySpinWheelGameDashbord.moreAppsHost = server.url();
-        Host.installCertificate();
+        Host.startServer();
+        LuckySpinWheelGameDashbord.moreAppsHost = Host.server.url();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if ("Login".equals(System.getProperty("start"))) {
@@ -45,21 +36,7 @@ public class StartApp {
                     .setup().get();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        print(activity.getWindow().getDecorView());
-        server.stop();
-    }
-
-    static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
-        }
+        System.out.print(Host.texts(activity.getWindow().getDecorView()));
+        Host.stopServer();
     }
 }

@@ -1,13 +1,13 @@
 package com.solrimex.luckyspinwheelgame.gameluckyspinwheel;
 
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.answered;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.dialog;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.freeSpins;
+import static com.solrimex.luckyspinwheelgame.Host.answered;
+import static com.solrimex.luckyspinwheelgame.Host.dialog;
+import static com.solrimex.luckyspinwheelgame.Host.freeSpins;
+import static com.solrimex.luckyspinwheelgame.Host.idle;
+import static com.solrimex.luckyspinwheelgame.Host.luckySpin;
+import static com.solrimex.luckyspinwheelgame.Host.text;
+import static com.solrimex.luckyspinwheelgame.Host.watchVideo;
 import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.hub;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.idle;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.luckySpin;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.text;
-import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.watchVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,9 +19,9 @@ import com.solrimex.luckyspinwheelgame.Host;
 import com.solrimex.luckyspinwheelgame.LuckySpinWheelGamePlayScreen;
 import com.solrimex.luckyspinwheelgame.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -29,39 +29,26 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 10 and 11: free spins for videos, and the bonus wheels that win spins. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeSpinTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-        SpinWheelTest.sounds();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     @Test
     public void freeSpinVideoRaisesSpinsLeft() {
         LuckySpinWheelGamePlayScreen hub = hub("fv").get();
         ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
-        wheel.get().findViewById(R.id.tv_more_spin).performClick();
-        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        Game_SpinWinUserFreeSpin free = freeSpins(wheel.get(), R.id.tv_more_spin);
         assertEquals(View.GONE, free.findViewById(R.id.rl_google_delay).getVisibility());
 
         watchVideo(free);
 
-        wheel.pause().resume();
-        assertEquals("15", text(wheel.get(), R.id.tv_total_remaining));
-        assertEquals("15", text(luckySpin(hub).get(), R.id.tv_total_remaining));
+        showsSpinsLeft(15, wheel, hub);
     }
 
     @Test
     public void onceADayVideoAndTheTwoSpinVideoCreditTheirSpins() {
         LuckySpinWheelGamePlayScreen hub = hub("ov").get();
         ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
-        wheel.get().findViewById(R.id.iv_gift).performClick();
-        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        Game_SpinWinUserFreeSpin free = freeSpins(wheel.get(), R.id.iv_gift);
         idle(1);
         assertEquals(View.VISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
         free.findViewById(R.id.iv_get_Spin).performClick();
@@ -70,31 +57,32 @@ public class FreeSpinTest {
         assertEquals(View.INVISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
         assertEquals(View.GONE, free.findViewById(R.id.card_win_ten_spin).getVisibility());
 
-        wheel.get().findViewById(R.id.iv_gift).performClick();
-        free = freeSpins(Host.nextStarted());
+        free = freeSpins(wheel.get(), R.id.iv_gift);
         assertEquals(View.INVISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
         free.findViewById(R.id.card_win_spin_two).performClick();
         idle(6);
         answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
         assertEquals("You won 2 Spin to Play Game", text(dialog(R.id.tv_cong), R.id.tv_cong));
 
-        wheel.pause().resume();
-        assertEquals("17", text(wheel.get(), R.id.tv_total_remaining));
-        assertEquals("17", text(luckySpin(hub).get(), R.id.tv_total_remaining));
+        showsSpinsLeft(17, wheel, hub);
     }
 
     @Test
     public void bonusWheelsCreditTheSpinsTheyLandOn() {
         LuckySpinWheelGamePlayScreen hub = hub("bw").get();
         ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
-        wheel.get().findViewById(R.id.iv_gift).performClick();
-        Game_SpinWinUserFreeSpin free = freeSpins(Host.nextStarted());
+        Game_SpinWinUserFreeSpin free = freeSpins(wheel.get(), R.id.iv_gift);
         int spins = 10;
         spins += bonus(free, R.id.card_win_spin, Game_SpinWinFromSpin.class, "1", "2", "3");
         spins += bonus(free, R.id.card_win_spin_ten, Game_SpinWinSpinWheelWinTenSpin.class, "4", "0");
         spins += bonus(free, R.id.card_win_ten_spin, Game_SpinWinWinTenSpinOrCoin.class, "1", "10");
         spins += bonus(free, R.id.card_win_fifteen_spin, Game_SpinWinWinFifteenSpinOrCoin.class, "1", "15");
 
+        showsSpinsLeft(spins, wheel, hub);
+    }
+
+    /** The wheel screen, back in front, and the one the hub opens anew both show the spins left. */
+    static void showsSpinsLeft(int spins, ActivityController<Game_SpinWinLuckyWheel> wheel, LuckySpinWheelGamePlayScreen hub) {
         wheel.pause().resume();
         assertEquals("" + spins, text(wheel.get(), R.id.tv_total_remaining));
         assertEquals("" + spins, text(luckySpin(hub).get(), R.id.tv_total_remaining));
@@ -105,8 +93,7 @@ public class FreeSpinTest {
      * turns; closing the result credits the spins it landed on. Returns them.
      */
     static int bonus(Game_SpinWinUserFreeSpin free, int card, Class<? extends Activity> type, String... items) {
-        free.findViewById(card).performClick();
-        Activity wheel = Host.launch(type, Host.nextStarted());
+        Activity wheel = Host.open(free, card, type);
         dialog(R.id.tv_title).findViewById(R.id.btn_ok).performClick();
         idle(16);
         assertEquals("Watch & Play", text(wheel, R.id.tv_play));

@@ -1,39 +1,35 @@
 package com.solrimex.luckyspinwheelgame.gameluckyspinwheel;
 
+import static com.solrimex.luckyspinwheelgame.Host.answered;
+import static com.solrimex.luckyspinwheelgame.Host.dialog;
+import static com.solrimex.luckyspinwheelgame.Host.freeSpins;
+import static com.solrimex.luckyspinwheelgame.Host.idle;
+import static com.solrimex.luckyspinwheelgame.Host.luckySpin;
+import static com.solrimex.luckyspinwheelgame.Host.text;
+import static com.solrimex.luckyspinwheelgame.Host.texts;
+import static com.solrimex.luckyspinwheelgame.Host.watchVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.solrimex.luckyspinwheelgame.Host;
-import com.solrimex.luckyspinwheelgame.LuckySpinWheelGameDashbord;
 import com.solrimex.luckyspinwheelgame.LuckySpinWheelGamePlayScreen;
 import com.solrimex.luckyspinwheelgame.R;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 8, 9 and 12: the Lucky Spin, the Lucky Number Spin and the daily jackpot, reached from the hub.
@@ -49,16 +45,8 @@ public class SpinWheelTest {
     /** The jackpot wheel of the server's config (jackpot_spin_value): "+N" are spins, the rest coins. */
     static final List<String> JACKPOT = Arrays.asList("+2", "100", "+5", "200", "+3", "500", "+10", "50", "+1", "1000");
 
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-        sounds();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     @Test
     public void luckySpinShowsTheWonItemAndTheServersBalanceAndSpinsLeft() {
@@ -113,8 +101,7 @@ public class SpinWheelTest {
         for (int round = 0; !(won && lost); round++) {
             assertTrue("no win and loss in 90 spins", round < 90);
             if (spins == 0) {
-                number.findViewById(R.id.tv_more_spin).performClick();
-                watchVideo(freeSpins(Host.nextStarted()));
+                watchVideo(freeSpins(number, R.id.tv_more_spin));
                 spins += 5;
                 number = luckyNumber(hub);
             }
@@ -150,7 +137,7 @@ public class SpinWheelTest {
     public void dailyJackpotCreditsItsCoinsOrSpinsOnceADay() {
         ActivityController<LuckySpinWheelGamePlayScreen> hub = hub("jp");
         hub.get().findViewById(R.id.card_spin_jackpot).performClick();
-        DailySpinWinActivity jackpot = Host.launch(DailySpinWinActivity.class, Host.nextStarted());
+        DailySpinWinActivity jackpot = Host.started(DailySpinWinActivity.class).get();
         Dialog accept = dialog(R.id.tv_title);
         assertEquals("Daily Spin Win", text(accept, R.id.tv_title));
         answered(() -> accept.findViewById(R.id.btn_ok).performClick());
@@ -182,39 +169,15 @@ public class SpinWheelTest {
 
     // ---- helpers ----
 
-    /** The device plays the game's sounds (res/raw) as any media. */
-    static void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
     /** A returning player (the jackpot flag comes with the sign-in) on the hub, the day's spin data fetched. */
     static ActivityController<LuckySpinWheelGamePlayScreen> hub(String id) {
         Host.register(id, "Player " + id, "98765" + (10000 + Math.abs(id.hashCode() % 90000)), "");
-        LuckySpinWheelGameDashbord home = Host.launch(LuckySpinWheelGameDashbord.class,
-                Host.signIn(Host.account(id, "Player " + id, id + "@mail.example")));
-        home.findViewById(R.id.imgv_play).performClick();
-        return Robolectric.buildActivity(LuckySpinWheelGamePlayScreen.class, Host.nextStarted()).setup();
-    }
-
-    /** The hub's Lucky Spin card: the interstitial plays, then the wheel opens and fetches the spin data. */
-    static ActivityController<Game_SpinWinLuckyWheel> luckySpin(LuckySpinWheelGamePlayScreen hub) {
-        hub.findViewById(R.id.card_spin).performClick();
-        idle(4);
-        return open(Game_SpinWinLuckyWheel.class, Host.nextStarted());
+        return Host.hub(Host.signInAgain(id, "Player " + id));
     }
 
     static Game_SpinWinLuckyWheelNumber luckyNumber(LuckySpinWheelGamePlayScreen hub) {
         hub.findViewById(R.id.card_spin_choose).performClick();
-        return open(Game_SpinWinLuckyWheelNumber.class, Host.nextStarted()).get();
-    }
-
-    /** Opens a wheel screen, waits for its spin data and for the pause before the first spin. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        List<ActivityController<T>> screen = new java.util.ArrayList<>();
-        answered(() -> screen.add(Robolectric.buildActivity(type, intent).setup()));
-        idle(4);
-        assertEquals("Play", text(screen.get(0).get(), R.id.tv_play));
-        return screen.get(0);
+        return Host.wheel(Game_SpinWinLuckyWheelNumber.class).get();
     }
 
     /**
@@ -241,65 +204,6 @@ public class SpinWheelTest {
         return won;
     }
 
-    /** The free-spin screen, opened with the intent a wheel screen started; it asks whether a video is there. */
-    static Game_SpinWinUserFreeSpin freeSpins(Intent intent) {
-        List<Game_SpinWinUserFreeSpin> screen = new java.util.ArrayList<>();
-        answered(() -> screen.add(Host.launch(Game_SpinWinUserFreeSpin.class, intent)));
-        return screen.get(0);
-    }
-
-    /** Watches the free-spin video (after its countdown) and closes the dialog of the spins it gave. */
-    static void watchVideo(Game_SpinWinUserFreeSpin free) {
-        assertEquals(View.VISIBLE, free.findViewById(R.id.iv_earn_spin).getVisibility());
-        free.findViewById(R.id.iv_earn_spin).performClick();
-        idle(6);
-        answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
-        Dialog won = dialog(R.id.tv_cong);
-        assertEquals("You won 5 Spin to Play Game", text(won, R.id.tv_cong));
-        won.findViewById(R.id.btn_close).performClick();
-        assertTrue(free.isFinishing());
-    }
-
-    /** Does the action and waits for the server's answer to the request it sends (the progress dialog comes and goes). */
-    static void answered(Runnable action) {
-        int before = progress(false);
-        action.run();
-        long end = System.currentTimeMillis() + 10000;
-        while (progress(false) == before || progress(true) > 0) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the server");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The progress dialogs shown so far (or only those showing now). */
-    static int progress(boolean showing) {
-        int n = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof SweetAlertDialog && (!showing || d.isShowing())) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** The last shown dialog that holds the view. */
-    static Dialog dialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
-    }
-
     /** The Lucky Number's list of numbers to pick from. */
     static AlertDialog numbers() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -309,31 +213,5 @@ public class SpinWheelTest {
             }
         }
         throw new AssertionError("no list of numbers");
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The texts a view shows, one a line. */
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

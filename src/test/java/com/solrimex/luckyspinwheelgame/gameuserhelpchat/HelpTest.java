@@ -1,40 +1,31 @@
 package com.solrimex.luckyspinwheelgame.gameuserhelpchat;
 
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.tapForDialog;
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.open;
-import static com.solrimex.luckyspinwheelgame.gamereport.Screens.rows;
+import static com.solrimex.luckyspinwheelgame.Host.open;
+import static com.solrimex.luckyspinwheelgame.Host.rows;
+import static com.solrimex.luckyspinwheelgame.Host.tapForDialog;
+import static com.solrimex.luckyspinwheelgame.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solrimex.luckyspinwheelgame.Host;
 import com.solrimex.luckyspinwheelgame.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        Host.stopServer();
-    }
+    @Rule
+    public final TestRule server = Host.freshServer();
 
     @Test
     public void questionRefusedWhenShortSentWhenValidThenPendingInTheHistory() {
-        Host.register("g-1", "Ann Lee", "9876543210", "").findViewById(R.id.imgv_help).performClick();
-        LuckySpinWheelGameHelp help = open(LuckySpinWheelGameHelp.class).get();
+        LuckySpinWheelGameHelp help = open(Host.register("g-1", "Ann Lee", "9876543210", ""), R.id.imgv_help, LuckySpinWheelGameHelp.class);
         EditText query = help.findViewById(R.id.et_query);
         query.setText("Where are my coins?");
         tapForDialog(help.findViewById(R.id.btn_submit), "Please enter your message between 20 to 500 character long");
@@ -43,10 +34,9 @@ public class HelpTest {
         query.setText(question);
         tapForDialog(help.findViewById(R.id.btn_submit), "Your message has been sent");
 
-        help.findViewById(R.id.btn_show_history).performClick();
-        LuckySpinWheelGetChatHistory history = open(LuckySpinWheelGetChatHistory.class).get();
+        LuckySpinWheelGetChatHistory history = open(help, R.id.btn_show_history, LuckySpinWheelGetChatHistory.class);
         View row = rows(history.findViewById(R.id.recycler_view), 1).get(0);
-        assertEquals(question, ((TextView) row.findViewById(R.id.tv_left_chat)).getText().toString());
-        assertEquals("Pending........", ((TextView) row.findViewById(R.id.tv_right_chat)).getText().toString());
+        assertEquals(question, text(row.findViewById(R.id.tv_left_chat)));
+        assertEquals("Pending........", text(row.findViewById(R.id.tv_right_chat)));
     }
 }

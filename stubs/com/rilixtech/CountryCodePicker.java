@@ -29,18 +29,8 @@ public class CountryCodePicker extends TextView implements View.OnClickListener 
     private String selectedRegion;
     private TextView phoneNumberView;
 
-    public CountryCodePicker(Context context) {
-        super(context);
-        init();
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CountryCodePicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -36,18 +36,8 @@ public class LuckyWheelView extends View {
     private final RectF oval = new RectF();
     private final Path pointer = new Path();
 
-    public LuckyWheelView(Context context) {
-        super(context);
-        init();
-    }
-
     public LuckyWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LuckyWheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -35,18 +35,8 @@ public class SpinningWheelView extends View {
     private final RectF oval = new RectF();
     private final Path pointer = new Path();
 
-    public SpinningWheelView(Context context) {
-        super(context);
-        init(null);
-    }
-
     public SpinningWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(attrs);
-    }
-
-    public SpinningWheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(attrs);
     }
 

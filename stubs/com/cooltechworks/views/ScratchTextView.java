@@ -30,18 +30,8 @@ public class ScratchTextView extends TextView {
     private boolean revealed;
     private IRevealListener revealListener;
 
-    public ScratchTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public ScratchTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ScratchTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

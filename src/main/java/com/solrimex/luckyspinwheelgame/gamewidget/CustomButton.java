@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class CustomButton extends AppCompatButton {
 
-    public CustomButton(Context context) {
-        super(context);
-    }
-
     public CustomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

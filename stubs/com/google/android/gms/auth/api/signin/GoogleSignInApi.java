@@ -40,6 +40,6 @@ public class GoogleSignInApi {
      * Nothing is kept on the device, so signing out succeeds at once.
      */
     public PendingResult<Status> signOut(GoogleApiClient client) {
-        return new PendingResult<>(new Status(true));
+        return new PendingResult<>(new Status());
     }
 }

@@ -44,7 +44,6 @@ public class SpinningWheelView extends View {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         pointerPaint.setColor(Color.BLACK);
-        if (attrs == null) return;
         Context ctx = getContext();
         int attr = ctx.getResources().getIdentifier("wheel_items", "attr", ctx.getPackageName());
         if (attr == 0) return;

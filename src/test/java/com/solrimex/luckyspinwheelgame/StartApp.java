@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: Robolectric plays the device. The application class comes up from the manifest, then the
- * launcher activity (or, with -Dstart=Login, the sign-in screen behind the licence check), with the game
- * server stand-in running; each screen it moves to is started in turn and the last one's visible texts printed.
+ * launcher activity, with the game server stand-in running; each screen it moves to is started in turn
+ * and the last one's visible texts printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -26,9 +26,6 @@ public class StartApp {
         LuckySpinWheelGameDashbord.moreAppsHost = Host.server.url();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if ("Login".equals(System.getProperty("start"))) {
-            intent = new Intent(context, LuckySpinWheelGameLogin.class);
-        }
         Activity activity = null;
         while (intent != null && intent.getComponent() != null) {
             System.out.println("== " + intent.getComponent().getShortClassName());

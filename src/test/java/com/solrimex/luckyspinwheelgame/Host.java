@@ -268,13 +268,14 @@ public class Host {
     }
 
     /** Watches the free-spin video (after its countdown) and closes the dialog of the spins it gave. */
-    public static void watchVideo(Game_SpinWinUserFreeSpin free) {
+    public static void watchVideo(Game_SpinWinUserFreeSpin free, int coins) {
         assertEquals(View.VISIBLE, free.findViewById(R.id.iv_earn_spin).getVisibility());
         free.findViewById(R.id.iv_earn_spin).performClick();
         idle(6);
         answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
         Dialog won = dialog(R.id.tv_cong);
         assertEquals("You won 5 Spin to Play Game", text(won, R.id.tv_cong));
+        assertEquals("" + coins, text(won, R.id.tv_coins));
         won.findViewById(R.id.btn_close).performClick();
         assertTrue(free.isFinishing());
     }

@@ -303,7 +303,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
                 }
             }
         });
-        int total = Integer.parseInt(value) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int total = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid())) + (value.startsWith("+") ? 0 : Integer.parseInt(value));
         tv_coins.setText("" + total);
 
         if (!isFinishing()) dialog.show();

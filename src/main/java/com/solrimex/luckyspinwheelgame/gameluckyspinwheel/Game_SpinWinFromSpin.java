@@ -361,7 +361,7 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
                 }
             });
 
-            int totalCoin=Integer.parseInt(coin)+Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+            int totalCoin=Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
 
             tv_coins.setText(""+totalCoin);
 

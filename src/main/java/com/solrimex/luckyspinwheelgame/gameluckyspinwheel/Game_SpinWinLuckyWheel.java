@@ -770,7 +770,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
             }
         } catch (WindowManager.BadTokenException e) {
         }
-        int total = Integer.parseInt(total_points) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int total = Integer.parseInt(GameConfigData.getValue(Game_SpinWinLuckyWheel.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid())) + Integer.parseInt(coin_earn);
         tv_coins.setText("" + total);
     }
 
@@ -925,7 +925,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
             }
         } catch (WindowManager.BadTokenException e) {
         }
-        int total = Integer.parseInt(total_points) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int total = Integer.parseInt(GameConfigData.getValue(Game_SpinWinLuckyWheel.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         tv_coins.setText("" + total);
     }
 

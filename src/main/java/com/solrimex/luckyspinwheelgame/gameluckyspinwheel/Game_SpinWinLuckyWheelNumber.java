@@ -631,7 +631,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
                 dialog.show();
         } catch (WindowManager.BadTokenException e) {
         }
-        int s1 = Integer.parseInt(coins) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int s1 = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid())) + Integer.parseInt(coin_earn);
         tv_coins.setText("" + s1);
     }
 

@@ -350,7 +350,7 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
         });
 
 
-        int finalcoin = Integer.parseInt(coin) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int finalcoin = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         tv_coins.setText("" + finalcoin);
         if (!this.isFinishing()) {
             dialog.show();

@@ -664,7 +664,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                 finish();
             }
         });
-        int coin = Integer.parseInt(coins) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int coin = Integer.parseInt(GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         tv_coins.setText(coin + "");
         if (!isFinishing()) {
             dialog.show();

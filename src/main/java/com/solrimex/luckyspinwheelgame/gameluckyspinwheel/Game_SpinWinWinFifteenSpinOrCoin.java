@@ -321,7 +321,7 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
                 finish();
             }
         });
-        int totalCoin = Integer.parseInt(spinCoin) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int totalCoin = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         tv_coins.setText("" + totalCoin);
 
         if (!isFinishing()) {

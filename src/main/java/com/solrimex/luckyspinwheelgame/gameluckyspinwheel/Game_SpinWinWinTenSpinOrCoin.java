@@ -353,7 +353,7 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
             }
         });
 
-        int coins = Integer.parseInt(coin) + Integer.parseInt(loginData.getData().getTotalCoinUnpaid());
+        int coins = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         tv_coins.setText("" + coins);
 
 

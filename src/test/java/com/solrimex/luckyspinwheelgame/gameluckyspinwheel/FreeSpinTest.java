@@ -39,7 +39,7 @@ public class FreeSpinTest {
         Game_SpinWinUserFreeSpin free = freeSpins(wheel.get(), R.id.tv_more_spin);
         assertEquals(View.GONE, free.findViewById(R.id.rl_google_delay).getVisibility());
 
-        watchVideo(free);
+        watchVideo(free, 12000);
 
         showsSpinsLeft(15, wheel, hub);
     }

@@ -101,7 +101,7 @@ public class SpinWheelTest {
         for (int round = 0; !(won && lost); round++) {
             assertTrue("no win and loss in 90 spins", round < 90);
             if (spins == 0) {
-                watchVideo(freeSpins(number, R.id.tv_more_spin));
+                watchVideo(freeSpins(number, R.id.tv_more_spin), coins);
                 spins += 5;
                 number = luckyNumber(hub);
             }
@@ -113,14 +113,13 @@ public class SpinWheelTest {
             Dialog result = dialog(R.id.tv_cong);
             String said = text(result, R.id.tv_cong);
             if (said.equals("You won 50 Coins")) {
-                if (!won) {
-                    assertEquals("" + (coins + 50), text(result, R.id.tv_coins));
-                }
+                assertEquals("" + (coins + 50), text(result, R.id.tv_coins));
                 won = true;
                 coins += 50;
                 spins--;
             } else if (said.equals("Better Luck\n Next Time!")) {
                 lost = true;
+                assertEquals("" + coins, text(result, R.id.tv_coins));
                 spins--;
             } else {
                 assertEquals("Congratulation", said);
@@ -155,8 +154,8 @@ public class SpinWheelTest {
         } else {
             assertEquals("You won " + item + " Coins", said);
             coins = Integer.parseInt(item);
-            assertEquals("" + (12000 + coins), text(result, R.id.tv_coins));
         }
+        assertEquals("" + (12000 + coins), text(result, R.id.tv_coins));
         answered(() -> result.findViewById(R.id.btn_close).performClick());
         assertTrue(jackpot.isFinishing());
 
@@ -181,10 +180,11 @@ public class SpinWheelTest {
     }
 
     /**
-     * Plays one Lucky Spin and closes the result dialog; returns the coins and the spins won as the
-     * dialog tells them.
+     * Plays one Lucky Spin and closes the result dialog, whose total is the balance before the spin plus
+     * the coins won; returns the coins and the spins won as the dialog tells them.
      */
     static int[] spin(Game_SpinWinLuckyWheel wheel) {
+        int coins = Integer.parseInt(text(wheel, R.id.tv_total_coin_balance));
         wheel.findViewById(R.id.ll_play).performClick();
         idle(8);
         Dialog result = dialog(R.id.tv_cong);
@@ -198,6 +198,7 @@ public class SpinWheelTest {
             won = new int[]{Integer.parseInt(said.replaceAll("\\D", "")), 0};
             assertTrue(said, COIN_WHEEL.contains("" + won[0]));
         }
+        assertEquals("" + (coins + won[0]), text(result, R.id.tv_coins));
         answered(() -> result.findViewById(R.id.btn_close).performClick());
         idle(4);
         assertEquals("Play", text(wheel, R.id.tv_play));

@@ -133,7 +133,6 @@ public class LuckySpinWheelGameDashbord extends AppCompatActivity implements Res
                 String todayDate = sdf1.format(new Date());
                 String date = GameConfigData.getValue(LuckySpinWheelGameDashbord.this, "date1", "");
                 if (!todayDate.equalsIgnoreCase(date)) {
-                    GameConfigData.setValue(LuckySpinWheelGameDashbord.this, "date1", todayDate);
                     getSpinData();
                 } else {
                     Intent i = new Intent(LuckySpinWheelGameDashbord.this, LuckySpinWheelGamePlayScreen.class);
@@ -333,6 +332,7 @@ public class LuckySpinWheelGameDashbord extends AppCompatActivity implements Res
         if (flag == 333) {
             GsonGetSpin getSpin = new Gson().fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
+                GameConfigData.setValue(LuckySpinWheelGameDashbord.this, "date1", GameConfigData.getCurrentDate());
                 GameConfigData.setValue(LuckySpinWheelGameDashbord.this, "tv_total_coin_balance", "" + getSpin.getData().getTotalCoinBalance());
                 GameConfigData.setValue(LuckySpinWheelGameDashbord.this, "total_remaining", "" + getSpin.getData().getTotalRemaining());
                 GameConfigData.setValue(this, "task_id", getSpin.getData().getId());

@@ -180,7 +180,7 @@ public class LuckySpinWheelGameLogin extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("requestCode",""+requestCode);
         Log.e("requestCode",""+resultCode);
-        Log.e("data",""+data.toString());
+        Log.e("data",""+data);
         // Result returned from launching the Intent from GoogleSignInApi.getSignInIntent(...);
         if (requestCode == RC_SIGN_IN && resultCode == RESULT_OK) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);

@@ -404,9 +404,13 @@ public class LuckySpinWheelGamePlayScreen extends Activity implements AdClose {
     protected void onResume() {
         super.onResume();
         // The same check repeats on every resume. When onCreate returned early, the card fields
-        // below were never assigned, and this return keeps them from being used.
+        // below were never assigned: once the check passes, the screen is built anew.
         if (GameConfigData.checkuserAvailable(LuckySpinWheelGamePlayScreen.this)) {
             GameConfigData.showAlertDialogMessage(LuckySpinWheelGamePlayScreen.this, getResources().getString(R.string.msg_alert_root_vpn));
+            return;
+        }
+        if (card_spin_jackpot == null) {
+            recreate();
             return;
         }
         // Both flags are reread on each resume, so changes saved by other screens show when the

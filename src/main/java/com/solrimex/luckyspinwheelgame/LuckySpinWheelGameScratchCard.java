@@ -164,6 +164,7 @@ LinearLayout ll_timer;
 
     // Ticks every second until the scratch cooldown has passed
     private void countDownStart() {
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -175,7 +176,7 @@ LinearLayout ll_timer;
                     if (!current_date.after(event_date)) {
                         long diff = event_date.getTime() - current_date.getTime();
                         long Days = diff / (24 * 60 * 60 * 1000);
-                        long Hours = diff / (60 * 60 * 1000) % 24;
+                        long Hours = diff / (60 * 60 * 1000);
                         long Minutes = diff / (60 * 1000) % 60;
                         long Seconds = diff / 1000 % 60;
                         tv_count.setText(String.format("%02d", Hours) + ":"

@@ -48,6 +48,8 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
             apiRequest.AsyncTask(false, EncDcp.dcrp(getRegister(), LuckySpinWheelGameSplash.this), params, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameLogin.class));
+            finish();
         }
     }
 
@@ -64,7 +66,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
                         finish();
                         return;
                     }
-                    if (config.getData().getCountry_code().equals("")) {
+                    if ("".equals(config.getData().getCountry_code())) {
                         startActivity(new Intent(LuckySpinWheelGameSplash.this, LuckySpinWheelGameCountryList.class));
                         finish();
                         return;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.solrimex.luckyspinwheelgame.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -149,6 +150,15 @@ public class AccountTest {
         SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Something went wrong!", alert.getContentText());
         assertTrue(alert.isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledSignInLeavesTheUserOnLogin() {
+        LuckySpinWheelGameLogin login = Host.launch(LuckySpinWheelGameLogin.class);
+        login.findViewById(R.id.iv_gplus).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

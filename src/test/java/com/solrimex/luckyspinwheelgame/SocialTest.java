@@ -9,12 +9,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.solrimex.luckyspinwheelgame.gameadapter.LuckySpinWheelMyCircleAdapter;
+import com.solrimex.luckyspinwheelgame.gameadapter.LuckySpinWheelNotificationListAdapter;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.DataMyInvites;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.DataNotification;
 
 import com.solrimex.luckyspinwheelgame.gamereport.LuckySpinWheelCoinBalance;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -22,11 +34,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
     @Rule
     public final TestRule server = Host.freshServer();
+
+    private final Context context = RuntimeEnvironment.getApplication();
 
     /** Ann registers, Bob registers with Ann's referral code, then Ann signs in again: her Dashboard. */
     private static LuckySpinWheelGameDashbord friendJoinsAnn() {
@@ -79,6 +94,28 @@ public class SocialTest {
         assertEquals("New friend", text(rows.get(0).findViewById(R.id.tv_title)));
         assertTrue(texts(rows.get(0)).contains("Bob Ray joined with your referral code"));
         assertEquals("Welcome", text(rows.get(1).findViewById(R.id.tv_title)));
+    }
+
+    /** A date the list can't read is shown as it came. */
+    @Test
+    public void notificationWithAnUnreadableDateShowsItAsItCame() {
+        LuckySpinWheelNotificationListAdapter adapter = new LuckySpinWheelNotificationListAdapter(context, Arrays.asList(
+                new Gson().fromJson("{title:'Welcome', message:'Hello', today_date:'17/12/2026'}", DataNotification.class)));
+        LuckySpinWheelNotificationListAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("17/12/2026", text(row.tv_date));
+    }
+
+    /** A recycled row of a friend without a picture shows the default picture, not the last friend's. */
+    @Test
+    public void myCircleRowWithoutAPictureShowsTheDefaultOne() {
+        LuckySpinWheelMyCircleAdapter adapter = new LuckySpinWheelMyCircleAdapter(context, Arrays.asList(
+                new Gson().fromJson("{name:'Bob Ray', created:'2026-12-01', icon:'', is_active:'1'}", DataMyInvites.class)));
+        LuckySpinWheelMyCircleAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        ImageView picture = row.itemView.findViewById(R.id.iv_profile);
+        picture.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(R.drawable.game_default_profile, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -40,12 +40,14 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesV
         holder.userText.setText(item.getName());
         holder.fromDateText.setText("" + AppUtils.formatDate(item.getCreated()));
         // The icon is loaded only when it is non-null, non-empty and not the literal text "null".
-        // Otherwise no load is started and the view keeps its current image.
+        // Otherwise no load is started and the view shows the default picture.
         if (item.getGameIcon() != null && (!item.getGameIcon().isEmpty()) && (!item.getGameIcon().equals("null"))&&(!item.getGameIcon().equalsIgnoreCase(""))) {
             ImageLoader.with(context)
                     .load("" + item.getGameIcon())
                     .transform(new ImageOptions())
                     .placeholder(R.drawable.game_default_profile).into(holder.profileImage);
+        } else {
+            holder.profileImage.setImageResource(R.drawable.game_default_profile);
         }
 
         // The active flag gets the same null, empty and "null" guard. "0" gives a blue border, "1"

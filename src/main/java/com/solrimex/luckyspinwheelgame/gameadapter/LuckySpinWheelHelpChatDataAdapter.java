@@ -35,9 +35,8 @@ public class LuckySpinWheelHelpChatDataAdapter extends RecyclerView.Adapter<Luck
 
 
     /**
-     * Converts "yyyy-MM-dd" text to "dd-MMM-yyyy". The month name follows the default locale. If
-     * the text does not parse, the error is printed, dateObj stays null and format then throws, so
-     * only parseable dates may be passed in.
+     * Converts "yyyy-MM-dd" text to "dd-MMM-yyyy". The month name follows the default locale. Text
+     * that does not parse is printed as an error and returned as it is.
      */
     public String formatDate(String dt){
 
@@ -48,6 +47,7 @@ public class LuckySpinWheelHelpChatDataAdapter extends RecyclerView.Adapter<Luck
             dateObj = curFormater.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat postFormater = new SimpleDateFormat("dd-MMM-yyyy");
@@ -61,21 +61,26 @@ public class LuckySpinWheelHelpChatDataAdapter extends RecyclerView.Adapter<Luck
     public void onBindViewHolder(ChatHelpViewHolder holder, final int position) {
         DataHelp item = items.get(position);
 
-        // An empty date is skipped, so the view keeps whatever text it already had.
+        // An empty date shows no text, so a recycled row keeps no date of another row.
         if (!item.getQueDate().equalsIgnoreCase("")){
             holder.leftDateText.setText(formatDate(item.getQueDate()));
+        } else {
+            holder.leftDateText.setText("");
         }
         if (!item.getAnsDate().equalsIgnoreCase("")){
             holder.rightDateText.setText(formatDate(item.getAnsDate()));
+        } else {
+            holder.rightDateText.setText("");
         }
 
         holder.leftChatText.setText("" + item.getQuestion());
 
        // Only answered items ("1") get clickable links in the answer. Pending ("0") and rejected
-       // ("2") show fixed text in their own colour. getStatus must not be null.
+       // ("2") show fixed text in their own colour; answers take the question's colour. getStatus must not be null.
        if (item.getStatus().equalsIgnoreCase("1")) {
            holder.rightChatText.setMovementMethod(LinkMovementMethod.getInstance());
            holder.rightChatText.setText("" + item.getQuestionAnswer());
+           holder.rightChatText.setTextColor(holder.leftChatText.getTextColors());
         } else if (item.getStatus().equalsIgnoreCase("0")) {
             holder.rightChatText.setText("Pending........");
             holder.rightChatText.setTextColor(Color.parseColor("#083ba1"));

@@ -50,10 +50,12 @@ public class LuckySpinWheelMyCircleAdapter extends RecyclerView.Adapter<LuckySpi
         holder.tv_from_date.setText(""+ GameConfigData.convertDate(dataLeaderBoard.getCreated()));
 
         // The image is only requested when the icon is usable, covering null, empty and the
-        // literal text "null". Otherwise the view keeps whatever image it already had, which may
-        // come from a recycled row.
+        // literal text "null". Otherwise the row shows the default picture, not that of a recycled row.
         if (dataLeaderBoard.getIcon() != null && !dataLeaderBoard.getIcon().isEmpty() && !dataLeaderBoard.getIcon().equals("null") && !dataLeaderBoard.getIcon().equalsIgnoreCase("")) {
             Picasso.with(context).load("" + dataLeaderBoard.getIcon()).transform(new CircleImageTransform()).placeholder(R.drawable.game_default_profile).into(holder.iv_profile);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_profile);
+            holder.iv_profile.setImageResource(R.drawable.game_default_profile);
         }
 
         // No colour is set when getIsActive is null, empty or "null", so a recycled row keeps its

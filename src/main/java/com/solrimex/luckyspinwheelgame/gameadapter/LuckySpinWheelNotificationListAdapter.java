@@ -51,8 +51,8 @@ public class LuckySpinWheelNotificationListAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * Turns "yyyy-MM-dd" into "dd-MMM-yyyy", for example "2021-03-05" becomes "05-Mar-2021". A
-     * parse failure is only printed, so newDate stays null and format is then called with null.
+     * Turns "yyyy-MM-dd" into "dd-MMM-yyyy", for example "2021-03-05" becomes "05-Mar-2021". Text
+     * that does not parse is printed as an error and returned as it is.
      */
     public String convertDate(String data){
         SimpleDateFormat spf=new SimpleDateFormat("yyyy-MM-dd");
@@ -61,6 +61,7 @@ public class LuckySpinWheelNotificationListAdapter extends RecyclerView.Adapter<
             newDate = spf.parse(data);
         } catch (ParseException e) {
             e.printStackTrace();
+            return data;
         }
         spf= new SimpleDateFormat("dd-MMM-yyyy");
         return spf.format(newDate);

@@ -62,7 +62,7 @@ public class CPLeaderboardINDetails extends AppCompatActivity implements Respons
             et_id = findViewById(R.id.et_id);
 
             setupBanner();
-            if (index != -1) {
+            if (index != -1 && index < CPLeaderboardIN.listbox.size()) {
                 if (CPLeaderboardIN.listbox != null && CPLeaderboardIN.listbox.size() != -1
                         && CPLeaderboardIN.listbox.get(index).getBonus() > 0) {
                     ll_bonus.setVisibility(View.VISIBLE);
@@ -80,6 +80,7 @@ public class CPLeaderboardINDetails extends AppCompatActivity implements Respons
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             btn_submit.setOnClickListener(new View.OnClickListener() {

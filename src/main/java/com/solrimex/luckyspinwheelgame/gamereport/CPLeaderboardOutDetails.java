@@ -59,11 +59,12 @@ public class CPLeaderboardOutDetails extends AppCompatActivity implements Respon
         btn_submit = findViewById(R.id.btn_submit);
         et_id = findViewById(R.id.et_id);
 
-        if (index != -1) {
+        if (index != -1 && index < CPLeaderboardOut.listbox.size()) {
             ct_pay_usd.setText("" + CPLeaderboardOut.listbox.get(index).getAmount());
             tv_paycoins.setText("" + CPLeaderboardOut.listbox.get(index).getCoin());
         } else {
             Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+            finish();
         }
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class FFLeaderboardINDetails extends AppCompatActivity implements Respons
         setupBanner();
 
         try {
-            if (index != -1) {
+            if (index != -1 && index < FFLeaderboardIN.listbox.size()) {
 
                 if (FFLeaderboardIN.listbox != null && FFLeaderboardIN.listbox.size() != -1 && FFLeaderboardIN.listbox.get(index).getBonus() > 0) {
                     ll_bonus.setVisibility(View.VISIBLE);
@@ -81,6 +81,7 @@ public class FFLeaderboardINDetails extends AppCompatActivity implements Respons
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
         } catch (Exception e) {
 

@@ -55,7 +55,7 @@ public class FFLeaderboardOutDetails extends AppCompatActivity implements Respon
             et_email = findViewById(R.id.et_email);
             btn_submit = findViewById(R.id.btn_submit);
             et_id = findViewById(R.id.et_id);
-            if(index != -1)
+            if(index != -1 && index < FFLeaderboardOut.listbox.size())
             {
                 ct_pay_usd.setText(""+ FFLeaderboardOut.listbox.get(index).getAmount());
                 tv_paycoins.setText(""+FFLeaderboardOut.listbox.get(index).getCoin());
@@ -63,6 +63,7 @@ public class FFLeaderboardOutDetails extends AppCompatActivity implements Respon
             else
             {
                 Toast.makeText(getApplicationContext(),"Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             btn_submit.setOnClickListener(new View.OnClickListener() {

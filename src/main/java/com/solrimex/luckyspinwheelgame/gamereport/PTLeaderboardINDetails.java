@@ -63,7 +63,7 @@ public class PTLeaderboardINDetails extends AppCompatActivity implements Respons
 
             setupBanner();
 
-            if (index != -1) {
+            if (index != -1 && index < PTLeaderboardIN.listbox.size()) {
                 if (PTLeaderboardIN.listbox != null && PTLeaderboardIN.listbox.size() != -1) {
                     if (PTLeaderboardIN.listbox.get(index).getBonus() > 0) {
                         ll_bonus.setVisibility(View.VISIBLE);
@@ -86,6 +86,7 @@ public class PTLeaderboardINDetails extends AppCompatActivity implements Respons
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             btn_submit.setOnClickListener(new View.OnClickListener() {

@@ -51,11 +51,12 @@ public class PTLeaderboardOutDetails extends AppCompatActivity implements Respon
             et_email = findViewById(R.id.et_email);
             btn_submit = findViewById(R.id.btn_submit);
             et_id = findViewById(R.id.et_id);
-            if(index!=-1){
+            if(index!=-1 && index < PTLeaderboardOut.listbox.size()){
                 ct_pay_usd.setText(""+ PTLeaderboardOut.listbox.get(index).getAmount());
                 tv_paycoins.setText(""+PTLeaderboardOut.listbox.get(index).getCoin());
             }else{
                 Toast.makeText(getApplicationContext(),"Please check letter this screen",Toast.LENGTH_SHORT).show();
+                finish();
             }
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override

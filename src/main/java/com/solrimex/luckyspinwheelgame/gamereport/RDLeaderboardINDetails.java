@@ -59,7 +59,7 @@ public class RDLeaderboardINDetails extends AppCompatActivity implements Respons
             btn_submit = findViewById(R.id.btn_submit);
             et_id = findViewById(R.id.et_id);
             setupBanner();
-            if(index!=-1){
+            if(index!=-1 && index < RDLeaderboardIN.listbox.size()){
                 if(RDLeaderboardIN.listbox!=null && RDLeaderboardIN.listbox.size()!=-1 && RDLeaderboardIN.listbox.get(index).getBonus()>0){
                     ll_bonus.setVisibility(View.VISIBLE);
                     ll_regular.setVisibility(View.GONE);
@@ -75,6 +75,7 @@ public class RDLeaderboardINDetails extends AppCompatActivity implements Respons
                 }
             }else{
                 Toast.makeText(getApplicationContext(),"Please check letter this screen",Toast.LENGTH_SHORT).show();
+                finish();
             }
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override

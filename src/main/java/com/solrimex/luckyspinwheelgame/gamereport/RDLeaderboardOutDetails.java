@@ -58,12 +58,13 @@ public class RDLeaderboardOutDetails extends AppCompatActivity implements Respon
         btn_submit=(CustomButton)findViewById(R.id.btn_submit);
         et_id=(CustomEditText)findViewById(R.id.et_id);
 
-        if (index !=-1)
+        if (index !=-1 && index < RDLeaderboardOut.listbox.size())
         {   ct_pay_usd.setText(""+RDLeaderboardOut.listbox.get(index).getAmount());
             tv_paycoins.setText(""+ RDLeaderboardOut.listbox.get(index).getCoin());
         }  else
         {
             Toast.makeText(getApplicationContext(),"Please check letter this screen",Toast.LENGTH_SHORT).show();
+            finish();
         }
 
 

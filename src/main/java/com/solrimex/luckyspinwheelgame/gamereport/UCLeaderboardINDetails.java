@@ -67,7 +67,7 @@ public class UCLeaderboardINDetails extends AppCompatActivity implements Respons
             btn_submit = findViewById(R.id.btn_submit);
             et_id = findViewById(R.id.et_id);
             setupBanner();
-            if (index != -1) {
+            if (index != -1 && index < UCLeaderboardIN.listbox.size()) {
                 if (UCLeaderboardIN.listbox != null && UCLeaderboardIN.listbox.size() != -1 && UCLeaderboardIN.listbox.get(index).getBonus() > 0) {
 
                     ll_bonus.setVisibility(View.VISIBLE);
@@ -91,6 +91,7 @@ public class UCLeaderboardINDetails extends AppCompatActivity implements Respons
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
 

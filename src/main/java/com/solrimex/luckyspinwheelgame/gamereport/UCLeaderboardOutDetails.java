@@ -62,13 +62,14 @@ public class UCLeaderboardOutDetails extends AppCompatActivity implements Respon
             btn_submit = findViewById(R.id.btn_submit);
             et_id = findViewById(R.id.et_id);
 
-            if (index != -1) {
+            if (index != -1 && index < UCLeaderboardOut.listbox.size()) {
                 ct_pay_usd.setText("" + UCLeaderboardOut.listbox.get(index).getAmount());
 
                 tv_paycoins.setText("" + UCLeaderboardOut.listbox.get(index).getCoin());
 
             } else {
                 Toast.makeText(getApplicationContext(), "Please check letter this screen", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
 

@@ -8,6 +8,8 @@ import static com.solrimex.luckyspinwheelgame.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrimex.luckyspinwheelgame.AddLeaderboardsHomeActivity;
 import com.solrimex.luckyspinwheelgame.Host;
 import com.solrimex.luckyspinwheelgame.R;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.ExpanceBox;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +84,22 @@ public class RedeemTest {
         ((EditText) details.findViewById(R.id.et_mobile)).setText("9876543210");
         ((EditText) details.findViewById(R.id.et_id)).setText("UC-5566");
         tapForDialog(details.findViewById(R.id.btn_submit), "Your request for 100 diamonds has been sent");
+    }
+
+    /** A recreated process holds no boxes: a details screen restored with its box index closes. */
+    @Test
+    public void detailsRestoredWithoutTheirBoxesClose() {
+        for (List<ExpanceBox> boxes : Arrays.asList(CPLeaderboardIN.listbox, CPLeaderboardOut.listbox, FFLeaderboardIN.listbox,
+                FFLeaderboardOut.listbox, PTLeaderboardIN.listbox, PTLeaderboardOut.listbox, RDLeaderboardIN.listbox,
+                RDLeaderboardOut.listbox, UCLeaderboardIN.listbox, UCLeaderboardOut.listbox)) {
+            boxes.clear();
+        }
+        for (Class<? extends Activity> type : Arrays.asList(CPLeaderboardINDetails.class, CPLeaderboardOutDetails.class,
+                FFLeaderboardINDetails.class, FFLeaderboardOutDetails.class, PTLeaderboardINDetails.class,
+                PTLeaderboardOutDetails.class, RDLeaderboardINDetails.class, RDLeaderboardOutDetails.class,
+                UCLeaderboardINDetails.class, UCLeaderboardOutDetails.class)) {
+            Intent restored = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("index", 0);
+            assertTrue(type.getSimpleName(), Host.launch(type, restored).isFinishing());
+        }
     }
 }

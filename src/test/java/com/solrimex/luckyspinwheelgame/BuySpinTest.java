@@ -55,6 +55,9 @@ public class BuySpinTest {
         assertEquals("12000", Host.text(screen, R.id.tv_coins));
         assertEquals("Enter Valid Spin ", get(screen, ""));
         assertEquals("Maximum value for Buy Spin is 10", get(screen, "11"));
+        EditText count = screen.findViewById(R.id.et_transfer);
+        count.getText().replace(0, count.length(), "3"); // the 11 selected and a 3 typed over it
+        assertEquals("3", count.getText().toString());
         assertNull(get(screen, "3"));
         assertEquals("Successfully Buy 3 Spin.", Host.text(screen, R.id.tv_success_coin));
         assertEquals("11850", Host.text(screen, R.id.tv_coins));

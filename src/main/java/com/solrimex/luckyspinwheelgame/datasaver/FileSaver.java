@@ -72,8 +72,9 @@ class FileSaver {
 	 * callback is called together with a {@link NetSenderResponse NetSenderResponse} object.
 	 */
 	private static void sendStoredFiles() {
-		// No send is attempted without WiFi; files stay on disk for a later flush.
-		if (!IdentityProvider.isWifiConnected()) {
+		// With the FlushOnlyOverWiFi option, no send is attempted without WiFi; files stay on disk
+		// for a later flush.
+		if (Agent.flushOnlyOverWiFi && !IdentityProvider.isWifiConnected()) {
 			Log.warn("You have enabled the FlushOnlyOverWiFi option and there is no WiFi connection, data will not be sent now.");
 		} else {
 			if(Agent.dataDirectory != null && !Agent.optedOut) {
@@ -94,9 +95,9 @@ class FileSaver {
 								if(Mint.transactionCallback != null) {
 									Mint.transactionCallback.onSuccess(responseObj);
 								}
-								// A failed read already reported above falls into the empty branch
-								// and is reported a second time.
-								data = null;
+								// A failed read is reported once, above; the file stays for a later
+								// flush.
+								continue;
 							}
 							if(data != null && data.length() != 0) {
 								NetSenderResponse response = NetSender.send(null, data, false);
@@ -192,6 +193,10 @@ class FileSaver {
 						// Recorded only after a successful write, so the next save keeps appending
 						// to this file.
 						writeLastSavedFileName(xmlFile.getName());
+						responseObj.setSavedSuccessfully(Boolean.TRUE);
+						if(Mint.transactionCallback != null) {
+							Mint.transactionCallback.onResponse(responseObj);
+						}
 						
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -205,12 +210,6 @@ class FileSaver {
 							writer.close();
 						} catch (IOException e) {
 							e.printStackTrace();
-						}
-						// Runs on every path, so after a write failure the callback fires again
-						// with success set to TRUE.
-						responseObj.setSavedSuccessfully(Boolean.TRUE);
-						if(Mint.transactionCallback != null) {
-							Mint.transactionCallback.onResponse(responseObj);
 						}
 						if(newFileCreated) {
 							// A full file triggers a send; flush queues behind this task on the

@@ -61,8 +61,9 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 		StartTransaction start = Agent.transactions.find(transactionId);
 		if(start == null) return null;
 		StopTransaction t = new StopTransaction(start,status,reason, mintExtraData2);
-		// After the start is removed, any later finish on the same ID returns null.
-		Agent.transactions.remove(start);
+		// Completing or failing removes the start, so any later finish on the same ID returns null;
+		// a begin (status 0) keeps it for that later finish.
+		if(status != 0) Agent.transactions.remove(start);
 		return t;
 	}
 	
@@ -71,8 +72,8 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 	 */
 	protected final static StopTransaction begin(String transactionId, HashMap<String, Object> mintExtraData)
 	{
-		// Status 0 with a null reason, so the reason becomes "NA". Because this goes through
-		// finish, the start is removed here too.
+		// Status 0 with a null reason, so the reason becomes "NA". The start stays registered, so
+		// a later complete or fail on the same ID still finds it.
 		return finish(transactionId, (byte)0, null, mintExtraData);
 	}
 

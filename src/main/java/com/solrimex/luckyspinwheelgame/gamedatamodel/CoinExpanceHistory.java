@@ -110,7 +110,7 @@ public class CoinExpanceHistory {
         return this.todayDate;
     }
 
-    public String getUpdatedBy2() {
+    public String getUpdatedBy() {
         return this.updatedBy;
     }
 

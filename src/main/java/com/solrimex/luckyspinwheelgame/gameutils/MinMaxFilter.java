@@ -19,7 +19,7 @@ public class MinMaxFilter implements InputFilter {
 
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String newVal = dest.toString() + source.toString();
+            String newVal = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
             if (isInRange(this.min, this.max, Integer.parseInt(newVal))) {
                 return null;
             }

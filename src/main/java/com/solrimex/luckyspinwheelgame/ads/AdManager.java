@@ -2,6 +2,7 @@ package com.solrimex.luckyspinwheelgame.ads;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -90,7 +91,7 @@ public class AdManager {
 
                 shimmerTextView.setText("Loading Ads...");
                 shimmerTextView.setPadding(10, 0, 10, 0);
-                shimmerTextView.setTextSize((int) ViewUtilities.pxFromDp(activity, 12));
+                shimmerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtilities.pxFromDp(activity, 12));
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) ViewUtilities.pxFromDp(activity, 60));
                 shimmerTextView.setTextColor(Color.WHITE);
@@ -131,7 +132,7 @@ public class AdManager {
 
                 shimmerTextView.setText("Loading Ads...");
                 shimmerTextView.setPadding(10, 0, 10, 0);
-                shimmerTextView.setTextSize((int) ViewUtilities.pxFromDp(activity, 12));
+                shimmerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtilities.pxFromDp(activity, 12));
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) ViewUtilities.pxFromDp(activity, 60));
                 shimmerTextView.setTextColor(Color.WHITE);

@@ -58,9 +58,10 @@ public class AutoFlushManager {
     }
 
     /**
-     * This runs on the timer thread and on the main thread, through the receiver.
+     * This runs on the timer thread and on the main thread, through the receiver; synchronized so
+     * only one of them flushes per interval.
      */
-    private void flushIfDue() {
+    private synchronized void flushIfDue() {
         final long time = System.currentTimeMillis();
         if (this.isFlushDue(time)) {
             this.lastFlushTime = time;

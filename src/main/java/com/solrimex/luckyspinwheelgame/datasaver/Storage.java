@@ -153,6 +153,7 @@ class Storage
                     }
                     sb.append(line);
                 }
+                bufferedReader.close();
                 netSenderResponse2.setServerResponse(sb.toString());
                 netSenderResponse2.setSendSuccessfully(true);
             }
@@ -161,6 +162,7 @@ class Storage
                 if (Mint.callback != null) {
                     Mint.callback.onResponse(netSenderResponse2);
                 }
+                return netSenderResponse2;
             }
         }
         catch (Exception ex) {

@@ -118,6 +118,7 @@ public class WebBridge
 			
 			while ((line = r.readLine()) != null)
 				sb.append(line);
+			r.close();
 		}
 		catch (Exception ex)
 		{

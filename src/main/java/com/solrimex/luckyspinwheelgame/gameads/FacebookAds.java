@@ -3,6 +3,7 @@ package com.solrimex.luckyspinwheelgame.gameads;
 import android.app.Activity;
 import android.graphics.Color;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public class FacebookAds {
                     ShimmerTextView tv = new ShimmerTextView(activity);
                     tv.setText("Loading Ads...");
                     tv.setPadding(10, 0, 10, 0);
-                    tv.setTextSize((int) GameConfigData.pxFromDp(activity, 12));
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConfigData.pxFromDp(activity, 12));
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) GameConfigData.pxFromDp(activity, 60));
                     tv.setTextColor(Color.BLACK);
                     tv.setLayoutParams(lp);
@@ -135,7 +136,7 @@ public class FacebookAds {
                     ShimmerTextView tv = new ShimmerTextView(activity);
                     tv.setText("Loading Ads...");
                     tv.setPadding(10, 0, 10, 0);
-                    tv.setTextSize((int) GameConfigData.pxFromDp(activity, 12));
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConfigData.pxFromDp(activity, 12));
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) GameConfigData.pxFromDp(activity, 60));
                     tv.setTextColor(Color.BLACK);
                     tv.setLayoutParams(lp);

@@ -196,8 +196,12 @@ public class UnityAdsClass implements IUnityAdsInitializationListener, IUnityAds
 
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-        // Initialization failure is only logged: isintilize stays false and no listener is told.
+        // On an initialization failure isintilize stays false and the listener is told false.
         System.out.println("Isunityadsload==isintilize==" + s);
+        try {
+            adsListner.isRewrds(false);
+        } catch (Exception e) {
+        }
     }
 
     @Override

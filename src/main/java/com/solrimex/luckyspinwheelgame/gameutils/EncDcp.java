@@ -32,7 +32,7 @@ public class EncDcp {
     }
 
     private static String padWithSpaces(String input) {
-        int paddedLength = 16 - (input.length() % 16);
+        int paddedLength = 16 - (input.getBytes().length % 16);
         String paddedString = input;
         for (int i = 0; i < paddedLength; i++) {
             paddedString = paddedString + " ";

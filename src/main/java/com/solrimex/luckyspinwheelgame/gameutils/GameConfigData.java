@@ -215,7 +215,7 @@ public class GameConfigData {
             Network[] networks = connectivityManager.getAllNetworks();
             for (int i = 0; i < networks.length; i++) {
                 NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(networks[i]);
-                if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     GameConfigData.networkType = 3;
                     return true;
                 }
@@ -249,6 +249,7 @@ public class GameConfigData {
             date2 = sdf.parse(dateToConvert);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateToConvert;
         }
         String convertedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date2);
         return convertedDate;
@@ -261,6 +262,7 @@ public class GameConfigData {
             date2 = sdf.parse(dateToConvert);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateToConvert;
         }
         String convertedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date2);
         return convertedDate;

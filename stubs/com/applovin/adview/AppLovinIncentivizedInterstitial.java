@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK: rewarded interstitial that preloads at once and, shown, is displayed and hidden at once.
+// Stand-in for the AppLovin SDK: rewarded interstitial that preloads at once and, shown, is displayed, plays to its end and is hidden at once.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.content.Context;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 public class AppLovinIncentivizedInterstitial {
     private final AppLovinAd ad = new AppLovinAd();
@@ -30,12 +31,18 @@ public class AppLovinIncentivizedInterstitial {
     }
 
     /**
-     * Callers pass null for the reward and playback listeners; the display listener hears
-     * displayed and hidden at once.
+     * Callers pass null for the reward listener; at once the display listener hears displayed,
+     * the playback listener the video played to its end, and the display listener hidden.
      */
-    public void show(Context context, Object rewardListener, Object playbackListener, AppLovinAdDisplayListener displayListener) {
+    public void show(Context context, Object rewardListener, AppLovinAdVideoPlaybackListener playbackListener, AppLovinAdDisplayListener displayListener) {
         if (displayListener != null) {
             displayListener.adDisplayed(ad);
+        }
+        if (playbackListener != null) {
+            playbackListener.videoPlaybackBegan(ad);
+            playbackListener.videoPlaybackEnded(ad, 100, true);
+        }
+        if (displayListener != null) {
             displayListener.adHidden(ad);
         }
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
@@ -228,11 +229,24 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
                     unityAdsClass.loadRewardsVideo(DailySpinWinActivity.this, UnityAdsPlacementID, isRewarded -> {
                         if (isRewarded) {
                             luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                        } else {
+                            ll_play.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
                     if (myIncent.isAdReadyToDisplay()) {
-                        myIncent.show(DailySpinWinActivity.this, null, null, new AppLovinAdDisplayListener() {
+                        final boolean[] watched = {false};
+                        myIncent.show(DailySpinWinActivity.this, null, new AppLovinAdVideoPlaybackListener() {
+                            @Override
+                            public void videoPlaybackBegan(AppLovinAd ad) {
+
+                            }
+
+                            @Override
+                            public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
+                                watched[0] = fullyWatched;
+                            }
+                        }, new AppLovinAdDisplayListener() {
                             @Override
                             public void adDisplayed(AppLovinAd ad) {
 
@@ -240,7 +254,9 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
 
                             @Override
                             public void adHidden(AppLovinAd ad) {
-                                luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                                if (watched[0]) {
+                                    luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                                }
                             }
                         });
                     } else {

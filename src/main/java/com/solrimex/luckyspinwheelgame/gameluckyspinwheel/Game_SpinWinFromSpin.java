@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
@@ -157,6 +158,9 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -275,10 +279,23 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
                     unityAdsClass.loadRewardsVideo(Game_SpinWinFromSpin.this, UnityAdsPlacementID, isGet -> {
                         if (isGet) {
                             luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                        } else {
+                            ll_play.setVisibility(View.VISIBLE);
                         }
                     });
                 }else if(myIncent.isAdReadyToDisplay()) {
-                    myIncent.show(Game_SpinWinFromSpin.this, null, null, new AppLovinAdDisplayListener(){
+                    final boolean[] watched = {false};
+                    myIncent.show(Game_SpinWinFromSpin.this, null, new AppLovinAdVideoPlaybackListener(){
+                        @Override
+                        public void videoPlaybackBegan(AppLovinAd appLovinAd) {
+
+                        }
+
+                        @Override
+                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+                            watched[0] = fullyWatched;
+                        }
+                    }, new AppLovinAdDisplayListener(){
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {
 
@@ -286,7 +303,9 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
 
                         @Override
                         public void adHidden(AppLovinAd appLovinAd) {
-                            luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            if (watched[0]) {
+                                luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            }
                         }
                     });
                 }

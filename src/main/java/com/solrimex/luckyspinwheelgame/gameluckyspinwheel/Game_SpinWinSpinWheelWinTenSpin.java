@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
@@ -155,6 +156,9 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -262,11 +266,24 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
                         public void isRewrds(boolean adsAva) {
                             if (adsAva) {
                                 luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            } else {
+                                ll_play.setVisibility(View.VISIBLE);
                             }
                         }
                     });
                 } else if (myIncent.isAdReadyToDisplay()) {
-                    myIncent.show(Game_SpinWinSpinWheelWinTenSpin.this, null, null, new AppLovinAdDisplayListener() {
+                    final boolean[] watched = {false};
+                    myIncent.show(Game_SpinWinSpinWheelWinTenSpin.this, null, new AppLovinAdVideoPlaybackListener() {
+                        @Override
+                        public void videoPlaybackBegan(AppLovinAd ad) {
+
+                        }
+
+                        @Override
+                        public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
+                            watched[0] = fullyWatched;
+                        }
+                    }, new AppLovinAdDisplayListener() {
                         @Override
                         public void adDisplayed(AppLovinAd ad) {
 
@@ -274,7 +291,9 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
 
                         @Override
                         public void adHidden(AppLovinAd ad) {
-                            luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            if (watched[0]) {
+                                luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            }
                         }
                     });
                 }

@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.AdClose;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
@@ -53,7 +54,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
     CustomTextView ct_google_delay_timer, ct_unity_delay_timer, ct_scratch_delay_timer;
     CardView rl_google_delay, rl_unity_delay;
     private RewardedVideoAd rewardedVideoAd;
-    CountDownTimer countDownTimer, countDownTimerScratch;
+    CountDownTimer countDownTimer, countDownTimerScratch, countDownTimerGoogle;
     long google_video_delay_time = 0;
     GsonLogin loginData;
     EncDcp encDcp;
@@ -170,7 +171,18 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                             });
                         } else {
                             if (myIncent.isAdReadyToDisplay()) {
-                                myIncent.show(Game_SpinWinUserFreeSpin.this, null, null, new AppLovinAdDisplayListener() {
+                                final boolean[] watched = {false};
+                                myIncent.show(Game_SpinWinUserFreeSpin.this, null, new AppLovinAdVideoPlaybackListener() {
+                                    @Override
+                                    public void videoPlaybackBegan(AppLovinAd ad) {
+
+                                    }
+
+                                    @Override
+                                    public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
+                                        watched[0] = fullyWatched;
+                                    }
+                                }, new AppLovinAdDisplayListener() {
                                     @Override
                                     public void adDisplayed(AppLovinAd ad) {
 
@@ -178,6 +190,9 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
 
                                     @Override
                                     public void adHidden(AppLovinAd ad) {
+                                        if (!watched[0]) {
+                                            return;
+                                        }
                                         iv_get_Spin.setVisibility(View.INVISIBLE);
                                         card_win_ten_spin.setVisibility(View.GONE);
                                         card_win_fifteen_spin.setVisibility(View.GONE);
@@ -241,6 +256,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                             });
                         } else {
                             Toast.makeText(Game_SpinWinUserFreeSpin.this, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
+                            card_win_spin_two.setEnabled(true);
                         }
 
                         if (dialog != null && dialog.isShowing()) {
@@ -618,6 +634,15 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownTimerScratch != null) {
+            countDownTimerScratch.cancel();
+        }
+        if (countDownTimerGoogle != null) {
+            countDownTimerGoogle.cancel();
+        }
         super.onDestroy();
     }
 
@@ -713,7 +738,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                     iv_earn_spin.setVisibility(View.GONE);
                     rl_google_delay.setVisibility(View.VISIBLE);
 
-                    new CountDownTimer(coin.getMin_wait() * 60 * 1000, 1000) {
+                    countDownTimerGoogle = new CountDownTimer(coin.getMin_wait() * 60 * 1000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
                             String hms = String.format("%02d:%02d:%02d",
@@ -826,7 +851,9 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
 
     @Override
     public void adCloseEvent(boolean s) {
-        callUpdateSpin();
+        if (s) {
+            callUpdateSpin();
+        }
     }
 
     @Override

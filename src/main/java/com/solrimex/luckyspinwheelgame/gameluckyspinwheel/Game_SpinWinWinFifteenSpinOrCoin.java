@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
@@ -143,6 +144,9 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -246,10 +250,23 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
                     unityAdsClass.loadRewardsVideo(Game_SpinWinWinFifteenSpinOrCoin.this, UnityAdsPlacementID, rewarded -> {
                         if (rewarded) {
                             luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                        } else {
+                            ll_play.setVisibility(View.VISIBLE);
                         }
                     });
                 } else if (myIncent.isAdReadyToDisplay()) {
-                    myIncent.show(Game_SpinWinWinFifteenSpinOrCoin.this, null, null, new AppLovinAdDisplayListener() {
+                    final boolean[] watched = {false};
+                    myIncent.show(Game_SpinWinWinFifteenSpinOrCoin.this, null, new AppLovinAdVideoPlaybackListener() {
+                        @Override
+                        public void videoPlaybackBegan(AppLovinAd appLovinAd) {
+
+                        }
+
+                        @Override
+                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+                            watched[0] = fullyWatched;
+                        }
+                    }, new AppLovinAdDisplayListener() {
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {
 
@@ -257,7 +274,9 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
 
                         @Override
                         public void adHidden(AppLovinAd appLovinAd) {
-                            luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            if (watched[0]) {
+                                luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                            }
                         }
                     });
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
@@ -122,6 +123,9 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -223,11 +227,24 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
                     unityAdsClass.loadRewardsVideo(Game_SpinWinWinTenSpinOrCoin.this, UnityAdsPlacementID, isRewards -> {
                         if (isRewards) {
                             luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                        } else {
+                            ll_play.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
                     if (myIncent.isAdReadyToDisplay()) {
-                        myIncent.show(Game_SpinWinWinTenSpinOrCoin.this, null, null, new AppLovinAdDisplayListener() {
+                        final boolean[] watched = {false};
+                        myIncent.show(Game_SpinWinWinTenSpinOrCoin.this, null, new AppLovinAdVideoPlaybackListener() {
+                            @Override
+                            public void videoPlaybackBegan(AppLovinAd ad) {
+
+                            }
+
+                            @Override
+                            public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
+                                watched[0] = fullyWatched;
+                            }
+                        }, new AppLovinAdDisplayListener() {
                             @Override
                             public void adDisplayed(AppLovinAd ad) {
 
@@ -235,7 +252,9 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
 
                             @Override
                             public void adHidden(AppLovinAd ad) {
-                                luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                                if (watched[0]) {
+                                    luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
+                                }
                             }
                         });
                     }

@@ -9,12 +9,18 @@ import static com.solrimex.luckyspinwheelgame.Host.text;
 import static com.solrimex.luckyspinwheelgame.Host.watchVideo;
 import static com.solrimex.luckyspinwheelgame.gameluckyspinwheel.SpinWheelTest.hub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.Host;
 import com.solrimex.luckyspinwheelgame.LuckySpinWheelGamePlayScreen;
 import com.solrimex.luckyspinwheelgame.R;
@@ -25,6 +31,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 10 and 11: free spins for videos, and the bonus wheels that win spins. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +89,57 @@ public class FreeSpinTest {
         showsSpinsLeft(spins, wheel, hub);
     }
 
+    /**
+     * With no Unity video ready the fallback video plays: closed before its end it gives no spins (the
+     * once-a-day card stays, the 15-spin wheel does not turn); watched to its end, the wheel turns.
+     */
+    @Test
+    public void fallbackVideoClosedBeforeItsEndGivesNothing() {
+        LuckySpinWheelGamePlayScreen hub = hub("fe").get();
+        ActivityController<Game_SpinWinLuckyWheel> wheel = luckySpin(hub);
+        Game_SpinWinUserFreeSpin free = freeSpins(wheel.get(), R.id.iv_gift);
+        idle(1);
+        ReflectionHelpers.setField(free, "spinVideo_ad", false);
+        ReflectionHelpers.setField(free, "myIncent", closedEarly());
+        free.findViewById(R.id.iv_get_Spin).performClick();
+        dialog(R.id.tv_title).findViewById(R.id.btn_ok).performClick();
+        assertEquals(View.VISIBLE, free.findViewById(R.id.iv_get_Spin).getVisibility());
+
+        Activity fifteen = Host.open(free, R.id.card_win_fifteen_spin, Game_SpinWinWinFifteenSpinOrCoin.class);
+        dialog(R.id.tv_title).findViewById(R.id.btn_ok).performClick();
+        idle(16);
+        ReflectionHelpers.setField(fifteen, "Isunityadsload", false);
+        ReflectionHelpers.setField(fifteen, "myIncent", closedEarly());
+        fifteen.findViewById(R.id.ll_play).performClick();
+        idle(5);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cong));
+
+        AppLovinIncentivizedInterstitial watched = AppLovinIncentivizedInterstitial.create(fifteen);
+        watched.preload(null);
+        ReflectionHelpers.setField(fifteen, "myIncent", watched);
+        fifteen.findViewById(R.id.ll_play).performClick();
+        idle(5);
+        assertTrue(text(dialog(R.id.tv_cong), R.id.tv_cong).endsWith(" Spin Chance"));
+    }
+
+    /** The fallback video ad, ready, that the user closes before its end. */
+    static AppLovinIncentivizedInterstitial closedEarly() {
+        AppLovinIncentivizedInterstitial ad = new AppLovinIncentivizedInterstitial() {
+            @Override
+            public void show(Context context, Object reward, AppLovinAdVideoPlaybackListener playback, AppLovinAdDisplayListener display) {
+                AppLovinAd shown = new AppLovinAd();
+                display.adDisplayed(shown);
+                if (playback != null) {
+                    playback.videoPlaybackBegan(shown);
+                    playback.videoPlaybackEnded(shown, 30, false);
+                }
+                display.adHidden(shown);
+            }
+        };
+        ad.preload(null);
+        return ad;
+    }
+
     /** The wheel screen, back in front, and the one the hub opens anew both show the spins left. */
     static void showsSpinsLeft(int spins, ActivityController<Game_SpinWinLuckyWheel> wheel, LuckySpinWheelGamePlayScreen hub) {
         wheel.pause().resume();
@@ -90,7 +149,8 @@ public class FreeSpinTest {
 
     /**
      * Opens a bonus wheel from its card: accept, wait out the countdown, watch the video, and the wheel
-     * turns; closing the result credits the spins it landed on. Returns them.
+     * turns; the result's total is the user's 12000 coins (spins add none), and closing it credits the
+     * spins it landed on. Returns them.
      */
     static int bonus(Game_SpinWinUserFreeSpin free, int card, Class<? extends Activity> type, String... items) {
         Activity wheel = Host.open(free, card, type);
@@ -102,6 +162,7 @@ public class FreeSpinTest {
         Dialog result = dialog(R.id.tv_cong);
         String said = text(result, R.id.tv_cong);
         String won = said.replaceAll("\\D", "");
+        assertEquals("12000", text(result, R.id.tv_coins));
         if (said.equals("Better Luck\n Next Time!")) {
             won = "0";
             result.findViewById(R.id.btn_close).performClick();

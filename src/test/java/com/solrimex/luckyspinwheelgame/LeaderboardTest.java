@@ -5,16 +5,21 @@ import static com.solrimex.luckyspinwheelgame.Host.rows;
 import static com.solrimex.luckyspinwheelgame.Host.tapForDialog;
 import static com.solrimex.luckyspinwheelgame.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.Game_SpinWinTopLeaderBoard;
+import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.INLeaderbordActivity;
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.MainLeaderBoardActivity;
 import com.solrimex.luckyspinwheelgame.gameluckyspinwheel.OutLeaderboardActivity;
 import com.solrimex.luckyspinwheelgame.gamereport.FFLeaderboardOut;
 import com.solrimex.luckyspinwheelgame.gamereport.FFLeaderboardOutDetails;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,20 @@ public class LeaderboardTest {
         OutLeaderboardActivity pt = open(boards, R.id.card_pt_out, OutLeaderboardActivity.class);
         Host.waitFor(() -> "No Record Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) pt.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** With no stored sign-in, back and the back arrow still close a diamond board. */
+    @Test
+    public void backClosesABoardWithoutAStoredSignIn() {
+        for (Class<? extends Activity> type : Arrays.asList(OutLeaderboardActivity.class, INLeaderbordActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("dm_type", "ff");
+            Activity back = Host.launch(type, intent);
+            back.onBackPressed();
+            assertTrue(back.isFinishing());
+            Activity arrow = Host.launch(type, intent);
+            arrow.findViewById(R.id.iv_back).performClick();
+            assertTrue(arrow.isFinishing());
+        }
     }
 
     /** The signed-in user (outside India) asks for a Free Fire box from the redeem screen. */

@@ -89,7 +89,7 @@ public class INLeaderbordActivity extends AppCompatActivity implements ResponseL
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((loginData.getConfigData().getBg_ads_flag()).equals("1")) {
+                if (loginData != null && (loginData.getConfigData().getBg_ads_flag()).equals("1")) {
                     AdCheck.displayAds(interstitialAd, INLeaderbordActivity.this, INLeaderbordActivity.this);
                 } else {
                     finish();
@@ -164,7 +164,7 @@ public class INLeaderbordActivity extends AppCompatActivity implements ResponseL
 
     @Override
     public void onBackPressed() {
-        if (loginData.getConfigData().getBg_ads_flag().equals("1")) {
+        if (loginData != null && loginData.getConfigData().getBg_ads_flag().equals("1")) {
             AdCheck.displayAds(interstitialAd, this, this);
         } else {
             super.onBackPressed();

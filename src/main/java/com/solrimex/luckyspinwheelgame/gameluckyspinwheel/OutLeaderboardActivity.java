@@ -89,7 +89,7 @@ public class OutLeaderboardActivity extends AppCompatActivity implements Respons
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (loginData.getConfigData().getBg_ads_flag().equals("1")) {
+                if (loginData != null && loginData.getConfigData().getBg_ads_flag().equals("1")) {
                     AdCheck.displayAds(OutLeaderboardActivity.this.interstitialAd, OutLeaderboardActivity.this, OutLeaderboardActivity.this);
                 } else {
                     finish();
@@ -187,7 +187,7 @@ public class OutLeaderboardActivity extends AppCompatActivity implements Respons
 
     @Override
     public void onBackPressed() {
-        if (loginData.getConfigData().getBg_ads_flag().equals("1")) {
+        if (loginData != null && loginData.getConfigData().getBg_ads_flag().equals("1")) {
             AdCheck.displayAds(OutLeaderboardActivity.this.interstitialAd, OutLeaderboardActivity.this, OutLeaderboardActivity.this);
         } else {
             super.onBackPressed();

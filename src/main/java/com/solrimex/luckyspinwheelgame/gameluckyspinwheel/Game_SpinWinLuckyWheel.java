@@ -589,6 +589,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
                     } else {
                         if (sound.isChecked()) {
                             MediaPlayer mediaPlayer = MediaPlayer.create(Game_SpinWinLuckyWheel.this, R.raw.spin_rotate_sound);
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                             mediaPlayer.start();
                         }
                         spin = 1;
@@ -681,6 +682,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
         if (data.get(index - 1).text.equalsIgnoreCase("+1")) {
             if (sound.isChecked()) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(Game_SpinWinLuckyWheel.this, R.raw.winning_sound);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
             coin_earn = "0";
@@ -690,6 +692,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
         } else {
             if (sound.isChecked()) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(Game_SpinWinLuckyWheel.this, R.raw.winning_sound);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
             coin_earn = data.get(index - 1).text;
@@ -963,6 +966,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
     }
 
     private void countDownStart() {
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @SuppressLint("DefaultLocale")
             @Override
@@ -1060,6 +1064,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
             } else {
                 if (sound.isChecked()) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(Game_SpinWinLuckyWheel.this, R.raw.spin_rotate_sound);
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
                 }
                 spin = 1;

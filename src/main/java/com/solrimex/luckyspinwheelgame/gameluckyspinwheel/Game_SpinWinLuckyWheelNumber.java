@@ -402,6 +402,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
 
                     if (sound.isChecked()) {
                         final MediaPlayer mEndSound = MediaPlayer.create(Game_SpinWinLuckyWheelNumber.this, R.raw.spin_rotate_sound);
+                        mEndSound.setOnCompletionListener(MediaPlayer::release);
                         mEndSound.start();
                     }
                     spin = 1;
@@ -524,6 +525,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
         if (data.get(index - 1).text.equalsIgnoreCase("+1")) {
             if (sound.isChecked()) {
                 final MediaPlayer mEndSound = MediaPlayer.create(Game_SpinWinLuckyWheelNumber.this, R.raw.winning_sound);
+                mEndSound.setOnCompletionListener(MediaPlayer::release);
                 mEndSound.start();
             }
             coin_earn = "0";
@@ -534,6 +536,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
         } else if (selectedSpinner.equalsIgnoreCase(data.get(index - 1).text)) {
             if (sound.isChecked()) {
                 final MediaPlayer mEndSound = MediaPlayer.create(Game_SpinWinLuckyWheelNumber.this, R.raw.winning_sound);
+                mEndSound.setOnCompletionListener(MediaPlayer::release);
                 mEndSound.start();
             }
             coin_earn = (data.get(index - 1).text);
@@ -542,6 +545,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
         } else {
             if (sound.isChecked()) {
                 final MediaPlayer mEnd = MediaPlayer.create(Game_SpinWinLuckyWheelNumber.this, R.raw.lossing_sound);
+                mEnd.setOnCompletionListener(MediaPlayer::release);
                 mEnd.start();
             }
             coin_earn = "0";
@@ -772,6 +776,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
 
     // Ticks every second until the stored start time plus the scratch duration is reached
     private void countDownStart() {
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {

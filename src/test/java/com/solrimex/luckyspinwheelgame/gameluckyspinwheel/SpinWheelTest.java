@@ -11,8 +11,10 @@ import static com.solrimex.luckyspinwheelgame.Host.watchVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -84,12 +86,35 @@ public class SpinWheelTest {
         idle(6);
         answered(() -> dialog(R.id.btn_later).findViewById(R.id.btn_ok).performClick());
         assertEquals("You won 5 free spin chance", text(dialog(R.id.tv_morespin), R.id.tv_morespin));
+        assertEquals("12000", text(dialog(R.id.tv_morespin), R.id.tv_coins));
         assertEquals("15", text(wheel, R.id.tv_total_remaining));
         assertEquals(View.GONE, wheel.findViewById(R.id.iv_plus).getVisibility());
 
         Game_SpinWinLuckyWheel again = luckySpin(hub).get();
         assertEquals("15", text(again, R.id.tv_total_remaining));
         assertEquals(View.GONE, again.findViewById(R.id.iv_plus).getVisibility());
+    }
+
+    /** Out of spins, a wheel counts down to the next free spins until its screen stops. */
+    @Test
+    public void theCountdownStopsWithItsScreen() {
+        LuckySpinWheelGamePlayScreen hub = hub("cd").get();
+        Game_SpinWinLuckyWheel wheel = luckySpin(hub).get();
+        for (int spins = 10; spins > 0; ) {
+            spins += spin(wheel)[1] - 1;
+        }
+        luckySpin(hub); // its spin data stores when the wait for free spins began
+        ActivityController<Game_SpinWinLuckyWheel> lucky = luckySpin(hub);
+        hub.findViewById(R.id.card_spin_choose).performClick();
+        ActivityController<Game_SpinWinLuckyWheelNumber> number = Host.wheel(Game_SpinWinLuckyWheelNumber.class);
+        for (ActivityController<? extends Activity> screen : Arrays.asList(lucky, number)) {
+            assertEquals(View.VISIBLE, screen.get().findViewById(R.id.ll_nomorespin).getVisibility());
+            screen.pause().stop();
+            ((TextView) screen.get().findViewById(R.id.tv_count)).setText("");
+        }
+        idle(2);
+        assertEquals("", text(lucky.get(), R.id.tv_count));
+        assertEquals("", text(number.get(), R.id.tv_count));
     }
 
     @Test

@@ -119,6 +119,9 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -245,6 +248,9 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
                         });
                     } else {
                         back_flag = true;
+                        setupUnity();
+                        myIncent.preload(null);
+                        strtTimer();
                     }
                 }
             }
@@ -432,7 +438,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
             public void onFinish() {
                 if (!Isunityadsload && !myIncent.isAdReadyToDisplay()) {
                     ll_play.setBackgroundResource(R.drawable.game_play_bg_grey);
-                    ll_play.setClickable(false);
+                    ll_play.setClickable(true);
                     tv_play.setText("Try Again");
                     return;
                 }

@@ -321,7 +321,7 @@ import rubikstudio.library.LuckyWheelView;
 		});
 
 		int rewardCoin = Integer.parseInt(userInfo.getUserDetails().getTotalCoins());
-		String totalReward = win_spin + rewardCoin;
+		String totalReward = "" + (rewardCoin + (win_spin.startsWith("+") ? 0 : Integer.parseInt(win_spin)));
 		coins.setText(totalReward + "");
 
 		if (!isFinishing()) {
@@ -472,6 +472,10 @@ import rubikstudio.library.LuckyWheelView;
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (waitTimer != null) {
+			waitTimer.cancel();
+		}
+		UnityAds.removeListener(this);
 	}
 
 

@@ -313,6 +313,10 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
             GameConfigData.showAlertDialogMessage(Game_SpinWinLuckyWheel.this, getResources().getString(R.string.msg_alert_root_vpn));
             return;
         }
+        if (tv_total_coin_balance == null) {
+            recreate();
+            return;
+        }
         tv_total_coin_balance.setText("" + GameConfigData.getValue(Game_SpinWinLuckyWheel.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
         total_remaining = Integer.parseInt(GameConfigData.getValue(Game_SpinWinLuckyWheel.this, "total_remaining", "0"));
         tv_total_remaining.setText("" + total_remaining);

@@ -236,6 +236,8 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
         if (GameConfigData.checkuserAvailable(this)) {
             GameConfigData.showAlertDialogMessage(this, getResources().getString(R.string.msg_alert_root_vpn));
             return;
+        } else if (tv_total_coin_balance == null) {
+            recreate();
         } else {
 
             tv_total_coin_balance.setText("" + GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));

@@ -494,6 +494,8 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
         if (available) {
             GameConfigData.showAlertDialogMessage(Game_SpinWinUserFreeSpin.this,getResources().getString(R.string.msg_alert_root_vpn));
             return;
+        } else if (iv_leader_board == null) {
+            recreate();
         } else {
             is_hourly_scratch_watch = GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "is_hourly_scratch_watch", 0);
             hourly_scratch_min = GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "hourly_scratch_min", 60);

@@ -196,6 +196,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
                         if (Isunityadsload) {
                             ll_play.setVisibility(View.GONE);
                             unityAdsClass.loadRewardsVideo(Game_SpinWinLuckyWheel.this, UnityAdsPlacementID, isAdShown -> {
+                                ll_play.setVisibility(View.VISIBLE);
                                 if (isAdShown) {
                                     callUpdateSpin();
                                 }

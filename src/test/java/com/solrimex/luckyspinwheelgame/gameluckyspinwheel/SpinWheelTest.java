@@ -89,6 +89,7 @@ public class SpinWheelTest {
         assertEquals("12000", text(dialog(R.id.tv_morespin), R.id.tv_coins));
         assertEquals("15", text(wheel, R.id.tv_total_remaining));
         assertEquals(View.GONE, wheel.findViewById(R.id.iv_plus).getVisibility());
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.ll_play).getVisibility());
 
         Game_SpinWinLuckyWheel again = luckySpin(hub).get();
         assertEquals("15", text(again, R.id.tv_total_remaining));

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
 import com.solrimex.luckyspinwheelgame.gameads.UnityAdsClass;
+import com.solrimex.luckyspinwheelgame.gameads.VideoWatched;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonGetSpin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
@@ -238,18 +238,8 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
                     });
                 } else {
                     if (myIncent.isAdReadyToDisplay()) {
-                        final boolean[] watched = {false};
-                        myIncent.show(DailySpinWinActivity.this, null, new AppLovinAdVideoPlaybackListener() {
-                            @Override
-                            public void videoPlaybackBegan(AppLovinAd ad) {
-
-                            }
-
-                            @Override
-                            public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
-                                watched[0] = fullyWatched;
-                            }
-                        }, new AppLovinAdDisplayListener() {
+                        final VideoWatched watched = new VideoWatched();
+                        myIncent.show(DailySpinWinActivity.this, null, watched, new AppLovinAdDisplayListener() {
                             @Override
                             public void adDisplayed(AppLovinAd ad) {
 
@@ -257,7 +247,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
 
                             @Override
                             public void adHidden(AppLovinAd ad) {
-                                if (watched[0]) {
+                                if (watched.fully) {
                                     luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
                                 }
                             }

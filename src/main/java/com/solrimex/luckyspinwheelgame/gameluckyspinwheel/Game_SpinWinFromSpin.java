@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
 import com.solrimex.luckyspinwheelgame.gameads.UnityAdsClass;
+import com.solrimex.luckyspinwheelgame.gameads.VideoWatched;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonGetSpin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
@@ -284,18 +284,8 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
                         }
                     });
                 }else if(myIncent.isAdReadyToDisplay()) {
-                    final boolean[] watched = {false};
-                    myIncent.show(Game_SpinWinFromSpin.this, null, new AppLovinAdVideoPlaybackListener(){
-                        @Override
-                        public void videoPlaybackBegan(AppLovinAd appLovinAd) {
-
-                        }
-
-                        @Override
-                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
-                            watched[0] = fullyWatched;
-                        }
-                    }, new AppLovinAdDisplayListener(){
+                    final VideoWatched watched = new VideoWatched();
+                    myIncent.show(Game_SpinWinFromSpin.this, null, watched, new AppLovinAdDisplayListener(){
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {
 
@@ -303,7 +293,7 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
 
                         @Override
                         public void adHidden(AppLovinAd appLovinAd) {
-                            if (watched[0]) {
+                            if (watched.fully) {
                                 luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
                             }
                         }

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
 import com.solrimex.luckyspinwheelgame.gameads.UnityAdsClass;
+import com.solrimex.luckyspinwheelgame.gameads.VideoWatched;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonGetSpin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
@@ -272,18 +272,8 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
                         }
                     });
                 } else if (myIncent.isAdReadyToDisplay()) {
-                    final boolean[] watched = {false};
-                    myIncent.show(Game_SpinWinSpinWheelWinTenSpin.this, null, new AppLovinAdVideoPlaybackListener() {
-                        @Override
-                        public void videoPlaybackBegan(AppLovinAd ad) {
-
-                        }
-
-                        @Override
-                        public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
-                            watched[0] = fullyWatched;
-                        }
-                    }, new AppLovinAdDisplayListener() {
+                    final VideoWatched watched = new VideoWatched();
+                    myIncent.show(Game_SpinWinSpinWheelWinTenSpin.this, null, watched, new AppLovinAdDisplayListener() {
                         @Override
                         public void adDisplayed(AppLovinAd ad) {
 
@@ -291,7 +281,7 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
 
                         @Override
                         public void adHidden(AppLovinAd ad) {
-                            if (watched[0]) {
+                            if (watched.fully) {
                                 luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
                             }
                         }

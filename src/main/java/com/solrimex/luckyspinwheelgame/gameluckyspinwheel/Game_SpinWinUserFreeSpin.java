@@ -22,12 +22,12 @@ import androidx.cardview.widget.CardView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.AdClose;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.UnityAdsClass;
 import com.solrimex.luckyspinwheelgame.gameads.VideoAdClose;
+import com.solrimex.luckyspinwheelgame.gameads.VideoWatched;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonGetSpin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonMyCoin;
@@ -171,18 +171,8 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                             });
                         } else {
                             if (myIncent.isAdReadyToDisplay()) {
-                                final boolean[] watched = {false};
-                                myIncent.show(Game_SpinWinUserFreeSpin.this, null, new AppLovinAdVideoPlaybackListener() {
-                                    @Override
-                                    public void videoPlaybackBegan(AppLovinAd ad) {
-
-                                    }
-
-                                    @Override
-                                    public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
-                                        watched[0] = fullyWatched;
-                                    }
-                                }, new AppLovinAdDisplayListener() {
+                                final VideoWatched watched = new VideoWatched();
+                                myIncent.show(Game_SpinWinUserFreeSpin.this, null, watched, new AppLovinAdDisplayListener() {
                                     @Override
                                     public void adDisplayed(AppLovinAd ad) {
 
@@ -190,7 +180,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
 
                                     @Override
                                     public void adHidden(AppLovinAd ad) {
-                                        if (!watched[0]) {
+                                        if (!watched.fully) {
                                             return;
                                         }
                                         iv_get_Spin.setVisibility(View.INVISIBLE);

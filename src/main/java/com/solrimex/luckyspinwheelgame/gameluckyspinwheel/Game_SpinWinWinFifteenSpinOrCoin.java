@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameads.FacebookAds;
 import com.solrimex.luckyspinwheelgame.gameads.RewardsAdsListner;
 import com.solrimex.luckyspinwheelgame.gameads.UnityAdsClass;
+import com.solrimex.luckyspinwheelgame.gameads.VideoWatched;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonGetSpin;
 import com.solrimex.luckyspinwheelgame.gamedatamodel.GsonLogin;
 import com.solrimex.luckyspinwheelgame.gameutils.CallServer;
@@ -255,18 +255,8 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
                         }
                     });
                 } else if (myIncent.isAdReadyToDisplay()) {
-                    final boolean[] watched = {false};
-                    myIncent.show(Game_SpinWinWinFifteenSpinOrCoin.this, null, new AppLovinAdVideoPlaybackListener() {
-                        @Override
-                        public void videoPlaybackBegan(AppLovinAd appLovinAd) {
-
-                        }
-
-                        @Override
-                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
-                            watched[0] = fullyWatched;
-                        }
-                    }, new AppLovinAdDisplayListener() {
+                    final VideoWatched watched = new VideoWatched();
+                    myIncent.show(Game_SpinWinWinFifteenSpinOrCoin.this, null, watched, new AppLovinAdDisplayListener() {
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {
 
@@ -274,7 +264,7 @@ public class Game_SpinWinWinFifteenSpinOrCoin extends Activity implements LuckyW
 
                         @Override
                         public void adHidden(AppLovinAd appLovinAd) {
-                            if (watched[0]) {
+                            if (watched.fully) {
                                 luckyWheelView.startLuckyWheelWithTargetIndex(getRandomNumber());
                             }
                         }

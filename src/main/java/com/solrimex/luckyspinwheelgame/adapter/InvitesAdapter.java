@@ -51,7 +51,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesV
         }
 
         // The active flag gets the same null, empty and "null" guard. "0" gives a blue border, "1"
-        // green, and any other value red. A missing flag leaves the border unchanged.
+        // green, and any other value red. A missing flag gives the view's default colour.
         if (item.getActive() != null && (!item.getActive().isEmpty()) && (!item.getActive().equals("null"))) {
 
             if (item.getActive().equalsIgnoreCase("0")) {
@@ -61,6 +61,8 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesV
             } else {
                 holder.profileImage.setBorderColor(Color.parseColor("#d61d04"));
             }
+        } else {
+            holder.profileImage.setBorderColor(Color.BLACK);
         }
 
     }

@@ -58,8 +58,8 @@ public class LuckySpinWheelMyCircleAdapter extends RecyclerView.Adapter<LuckySpi
             holder.iv_profile.setImageResource(R.drawable.game_default_profile);
         }
 
-        // No colour is set when getIsActive is null, empty or "null", so a recycled row keeps its
-        // old border. "0" and "1" get their own colours and any other value gets the third.
+        // When getIsActive is null, empty or "null" the border takes the view's default colour, not
+        // that of a recycled row. "0" and "1" get their own colours and any other value gets the third.
         if(dataLeaderBoard.getIsActive()!= null && !dataLeaderBoard.getIsActive().isEmpty() && !dataLeaderBoard.getIsActive().equals("null")){
             if(dataLeaderBoard.getIsActive().equalsIgnoreCase("0")){
                 holder.iv_profile.setBorderColor(Color.parseColor("#083ba1"));
@@ -68,6 +68,8 @@ public class LuckySpinWheelMyCircleAdapter extends RecyclerView.Adapter<LuckySpi
             }else{
                 holder.iv_profile.setBorderColor(Color.parseColor("#d61d04"));
             }
+        } else {
+            holder.iv_profile.setBorderColor(Color.BLACK);
         }
 
     }

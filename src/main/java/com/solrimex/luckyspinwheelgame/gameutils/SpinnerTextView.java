@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.solrimex.luckyspinwheelgame.AttrRes;
+import com.solrimex.luckyspinwheelgame.R;
 
 @SuppressLint("AppCompatCustomView")
 public class SpinnerTextView extends TextView implements View.OnClickListener {
@@ -27,8 +27,8 @@ public class SpinnerTextView extends TextView implements View.OnClickListener {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrRes.styleable.SpinnerTextView);
-            hint = typedArray.getString(1);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SpinnerTextView);
+            hint = typedArray.getString(R.styleable.SpinnerTextView_android_hint);
             typedArray.recycle();
         }
         selectedIndex = -1;

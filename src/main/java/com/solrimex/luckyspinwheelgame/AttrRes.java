@@ -1,8 +1,0 @@
-package com.solrimex.luckyspinwheelgame;
-
-public final class AttrRes {
-
-    public static final class styleable {
-        public static final int[] SpinnerTextView = R.styleable.SpinnerTextView;
-    }
-}

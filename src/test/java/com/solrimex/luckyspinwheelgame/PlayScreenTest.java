@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: the game hub. */
+/** The game hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
     @Rule

@@ -115,7 +115,7 @@ public class ScratchTest {
         assertEquals("" + (12000 + won), Host.text(Host.luckySpin(back).get(), R.id.tv_total_coin_balance));
     }
 
-    /** Job 15: the hourly scratch, from the Lucky Spin wheel's more-spins button and the free-spin screen's hourly card. */
+    /** The hourly scratch, from the Lucky Spin wheel's more-spins button and the free-spin screen's hourly card. */
     @Test
     public void hourlyScratchAddsSpins() {
         LuckySpinWheelGameDashbord home = Host.register("g-hourly", "Hal Hourly", "9876500003", "");

@@ -72,7 +72,7 @@ public class SocialTest {
     }
 
     /**
-     * My circle's call carries nothing of its own, so it gets the shared answer (PLAN 6): its rows are the
+     * My circle's call carries nothing of its own, so it gets the shared answer: its rows are the
      * registered players, the count the answer's nine entries; the friend is among them.
      */
     @Test

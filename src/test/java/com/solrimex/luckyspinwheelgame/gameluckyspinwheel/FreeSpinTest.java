@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 10 and 11: free spins for videos, and the bonus wheels that win spins. */
+/** Free spins for videos, and the bonus wheels that win spins. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeSpinTest {
     @Rule

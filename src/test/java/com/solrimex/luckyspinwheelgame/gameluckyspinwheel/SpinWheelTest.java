@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 8, 9 and 12: the Lucky Spin, the Lucky Number Spin and the daily jackpot, reached from the hub.
+ * The Lucky Spin, the Lucky Number Spin and the daily jackpot, reached from the hub.
  * The wheels pick their targets at random; the tests read the result from the dialog and check it
  * against what the server then reports.
  */

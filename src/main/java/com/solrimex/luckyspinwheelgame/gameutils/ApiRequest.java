@@ -8,10 +8,10 @@ import android.graphics.Color;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.ServerErrorActivity;
 import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
-import com.solrimex.luckyspinwheelgame.n4.f;
-import com.solrimex.luckyspinwheelgame.x3.a;
-import com.solrimex.luckyspinwheelgame.x3.o;
-import com.solrimex.luckyspinwheelgame.x3.z;
+import cz.msebera.android.httpclient.Header;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.Gson;
 
 import java.util.TimeZone;
@@ -32,40 +32,40 @@ public class ApiRequest {
 
     public void send(final boolean showLoader,
                      String url,
-                     final z params,
+                     final RequestParams params,
                      final int requestCode) {
-        if (!AppUtils.getStringPref(context, PrefKeys.keyDataLogin).equalsIgnoreCase("")) {
-            ConfigResponse userResponse = new Gson().fromJson(AppUtils.getStringPref(context, PrefKeys.keyDataLogin), ConfigResponse.class);
-            params.t(PrefKeys.keyUserId, userResponse.getUserDetails().getUserId());
-            params.t("bbb", userResponse.getUserDetails().getBbbValue());
-            params.t(userResponse.getUserDetails().getParamKey(), userResponse.getUserDetails().getParamValue());
+        if (!GameConfigData.getValue(context, Params.DataLogin).equalsIgnoreCase("")) {
+            ConfigResponse userResponse = new Gson().fromJson(GameConfigData.getValue(context, Params.DataLogin), ConfigResponse.class);
+            params.put(Params.user_id, userResponse.getUserDetails().getUserId());
+            params.put("bbb", userResponse.getUserDetails().getBbbValue());
+            params.put(userResponse.getUserDetails().getParamKey(), userResponse.getUserDetails().getParamValue());
         }
         final TimeZone defaultTimeZone = TimeZone.getDefault();
-        String t_api_url = url.replace(Crypto.decryptWithDeviceKey("",context),Crypto.decryptWithDeviceKey("",context))
-                .replace(Crypto.decryptWithDeviceKey("",context),Crypto.decryptWithDeviceKey("",context));
+        String t_api_url = url.replace(EncDcp.dcrp("",context),EncDcp.dcrp("",context))
+                .replace(EncDcp.dcrp("",context),EncDcp.dcrp("",context));
 
-        params.t(PrefKeys.keyImei, android.provider.Settings.Secure.getString(context.getContentResolver(),
+        params.put(Params.imei, android.provider.Settings.Secure.getString(context.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID) + "");
-        params.t(PrefKeys.keyMacAddress, AppUtils.getMacAddress2(context));
-        params.t(PrefKeys.keyAndroidId, AppUtils.getAndroidId(context));
-        params.t("gsf", AppUtils.getGsfAndroidId(context));
-        params.t("pkg_name", context.getPackageName());
-        params.t("time_zone", defaultTimeZone.getID());
-        params.t("app_version", "1.16");
-        params.t("time_zone_gmt", defaultTimeZone.getDisplayName(false, TimeZone.SHORT));
-        params.t(PrefKeys.keyHashKey, AppUtils.getAppSignatureHash(context));
-        params.t(PrefKeys.keyToken, AppUtils.getStringPref(context, PrefKeys.keyToken));
-        params.t(PrefKeys.keyUserDeviceType, AppUtils.getSigningKey(context));
-        params.t("lbs", AppUtils.getSignatureFingerprint(context));
-        params.t(PrefKeys.keyUserSubDeviceType, AppUtils.getSigningKey(context).substring(16, Math.min(AppUtils.getSigningKey(context).length(), 32)));
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(context, 5);
-        a httpClient = new a();
-        httpClient.e0(t_api_url.toString().trim(), params, new o() {
+        params.put(Params.mac_address, GameConfigData.getMacAddress(context));
+        params.put(Params.android_id, GameConfigData.getAndroidId(context));
+        params.put("gsf", GameConfigData.getGsfAndroidId(context));
+        params.put("pkg_name", context.getPackageName());
+        params.put("time_zone", defaultTimeZone.getID());
+        params.put("app_version", "1.16");
+        params.put("time_zone_gmt", defaultTimeZone.getDisplayName(false, TimeZone.SHORT));
+        params.put(Params.hashkey, GameConfigData.printKeyHash(context));
+        params.put(Params.token, GameConfigData.getValue(context, Params.token));
+        params.put(Params.user_device_type, GameConfigData.getCertificateSHA1(context));
+        params.put("lbs", GameConfigData.getCertificateSHA1Original(context));
+        params.put(Params.user_sub_device_type, GameConfigData.getCertificateSHA1(context).substring(16, Math.min(GameConfigData.getCertificateSHA1(context).length(), 32)));
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(t_api_url.toString().trim(), params, new JsonHttpResponseHandler() {
             @Override
-            public void D() {
-                loadingDialog.n()
-                        .k(Color.parseColor("#311148"));
-                loadingDialog.J("Loading");
+            public void onStart() {
+                loadingDialog.getProgressHelper()
+                        .setBarColor(Color.parseColor("#311148"));
+                loadingDialog.setTitleText("Loading");
                 loadingDialog.setCancelable(false);
                 try {
                     if (showLoader && loadingDialog != null && !loadingDialog.isShowing()) {
@@ -77,23 +77,23 @@ public class ApiRequest {
             }
 
             @Override
-            public void A() {
+            public void onFinish() {
                 if (loadingDialog.isShowing()) {
                     if (loadingDialog != null)
-                        loadingDialog.g();
+                        loadingDialog.dismissWithAnimation();
                 }
             }
 
             @Override
-            public void R(int statusCode, f[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 if (loadingDialog.isShowing()) {
                     if (loadingDialog != null)
-                        loadingDialog.g();
+                        loadingDialog.dismissWithAnimation();
                 }
                 if (response != null) {
                     JSONObject mResult = new JSONObject();
                     try {
-                        Crypto mCrypt = new Crypto(context);
+                        EncDcp mCrypt = new EncDcp(context);
                         mResult.put("status", response.getInt("status"));
                         mResult.put("msg", response.getString("msg"));
                         if (response.has("is_gvideo_watch")) {
@@ -146,36 +146,36 @@ public class ApiRequest {
                         if (response.has("data")) {
                             String encryptJson = response.getString("data");
                             // "data" may hold either an object or an array
-                            if (AppUtils.decryptJsonObject(encryptJson, mCrypt).length() == 0) {
-                                mResult.put("data", AppUtils.decryptJsonArray(encryptJson, mCrypt));
+                            if (GameConfigData.getDecRyptJson(encryptJson, mCrypt).length() == 0) {
+                                mResult.put("data", GameConfigData.getDecRyptJsonArray(encryptJson, mCrypt));
                             } else
-                                mResult.put("data", AppUtils.decryptJsonObject(encryptJson, mCrypt));
+                                mResult.put("data", GameConfigData.getDecRyptJson(encryptJson, mCrypt));
                         }
                         if (response.has("config_data")) {
                             String encryptJson = response.getString("config_data");
-                            mResult.put("config_data", AppUtils.decryptJsonObject(encryptJson, mCrypt));
+                            mResult.put("config_data", GameConfigData.getDecRyptJson(encryptJson, mCrypt));
                         }
                         if (response.has("box_data")) {
                             String encryptJson = response.getString("box_data");
-                            mResult.put("box_data", AppUtils.decryptJsonArray(encryptJson, mCrypt));
+                            mResult.put("box_data", GameConfigData.getDecRyptJsonArray(encryptJson, mCrypt));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    listener.onJsonResult(mResult, requestCode);
+                    listener.onResponse(mResult, requestCode);
                 } else {
-                    AppUtils.showAlert(context, context.getResources().getString(R.string.msg_oops), "Something went wrong!");
+                    GameConfigData.showAlert(context, context.getResources().getString(R.string.msg_oops), "Something went wrong!");
                 }
                 if (loadingDialog.isShowing()) {
                     if (loadingDialog != null)
-                        loadingDialog.g();
+                        loadingDialog.dismissWithAnimation();
                 }
             }
 
             @Override
-            public void P(int statusCode, f[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.P(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Intent intent = new Intent(context, ServerErrorActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
@@ -183,8 +183,8 @@ public class ApiRequest {
             }
 
             @Override
-            public void O(int statusCode, f[] headers, Throwable throwable, JSONArray errorResponse) {
-                super.O(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Intent intent = new Intent(context, ServerErrorActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
@@ -192,8 +192,8 @@ public class ApiRequest {
             }
 
             @Override
-            public void K(int statusCode, f[] headers, String errorResponse, Throwable t) {
-                super.K(statusCode, headers, errorResponse, t);
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable t) {
+                super.onFailure(statusCode, headers, errorResponse, t);
                 Intent intent = new Intent(context, ServerErrorActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);

@@ -25,7 +25,7 @@ import com.solrimex.luckyspinwheelgame.gameutils.ApiResponseListener;
 import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
 import com.solrimex.luckyspinwheelgame.gameutils.CryptoUtils;
 import com.solrimex.luckyspinwheelgame.gamewidget.CustomTextView;
-import com.solrimex.luckyspinwheelgame.http.ApiParams;
+import com.loopj.android.http.RequestParams;
 import com.solrimex.luckyspinwheelgame.model.ApiResponse;
 import com.solrimex.luckyspinwheelgame.model.UserInfo;
 import com.facebook.ads.AdView;
@@ -44,10 +44,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 @SuppressLint("ResourceType") public class DailyJackPotSpinActivity
 	extends AppCompatActivity
-	implements LuckyWheelView.a, ApiResponseListener, IUnityAdsListener {
+	implements LuckyWheelView.LuckyRoundItemSelectedListener, ApiResponseListener, IUnityAdsListener {
 
 	ImageView backButton;
 	LuckyWheelView wheelView;
@@ -56,19 +57,19 @@ import rubikstudio.library.LuckyWheelView;
 	RelativeLayout buttonLayout;
 	TextView playText;
 	UserInfo userInfo;
-	List<com.solrimex.luckyspinwheelgame.wheel.WheelItem> prizes;
+	List<LuckyItem> prizes;
 	private String selectedPrize;
 	CountDownTimer waitTimer;
 	AdView adView;
 	int waitMinutes = 0;
-	CryptoUtils adHelper;
+	CryptoUtils cryptoUtils;
 	private String adPlacementId = "rewardedVideo";
 	private int savedSpins;
 	private int savedCoins;
 	private int rewardCount;
 
 	private void sendSpinResult(String result, String type) {
-		ApiParams params = new ApiParams();
+		RequestParams params = new RequestParams();
 		ApiClient httpTask = new ApiClient(this, this);
 		params.put(ApiConstants.PARAM_USER_ID, AppUtils.getUserId());
 		params.put(ApiConstants.PARAM_TASK_ID, AppUtils.getPrefString(this, "task_id"));
@@ -136,7 +137,7 @@ import rubikstudio.library.LuckyWheelView;
 
 	private void fetchSpinConfig() {
 
-		ApiParams params = new ApiParams();
+		RequestParams params = new RequestParams();
 		ApiClient httpTask = new ApiClient(this, this);
 		params.put(ApiConstants.PARAM_USER_ID, AppUtils.getUserId());
 		try {
@@ -155,60 +156,60 @@ import rubikstudio.library.LuckyWheelView;
 
 		String[] spinValues = userInfo.getAppSettings().getJackpotSpinValues().split("xxx");
 
-		prizes = new ArrayList<com.solrimex.luckyspinwheelgame.wheel.WheelItem>();
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem1 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		prizes = new ArrayList<LuckyItem>();
+		LuckyItem rewardItem1 = new LuckyItem();
 		rewardItem1.text = spinValues[0];
 		rewardItem1.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem1.color = Color.parseColor("#8b1671");
 		prizes.add(rewardItem1);
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem2 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem2 = new LuckyItem();
 		rewardItem2.text = spinValues[1];
 		rewardItem2.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem2.color = Color.parseColor("#bc3ca0");
 		prizes.add(rewardItem2);
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem3 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem3 = new LuckyItem();
 		rewardItem3.text = spinValues[2];
 		rewardItem3.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem3.color = Color.parseColor("#8b1671");
 		prizes.add(rewardItem3);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem4 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem4 = new LuckyItem();
 		rewardItem4.text = spinValues[3];
 		rewardItem4.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem4.color = Color.parseColor("#bc3ca0");
 		prizes.add(rewardItem4);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem5 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem5 = new LuckyItem();
 		rewardItem5.text = spinValues[4];
 		rewardItem5.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem5.color = Color.parseColor("#8b1671");
 		prizes.add(rewardItem5);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem6 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem6 = new LuckyItem();
 		rewardItem6.text = spinValues[5];
 		rewardItem6.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem6.color = Color.parseColor("#bc3ca0");
 		prizes.add(rewardItem6);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem7 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem7 = new LuckyItem();
 		rewardItem7.text = spinValues[6];
 		rewardItem7.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem7.color = Color.parseColor("#8b1671");
 		prizes.add(rewardItem7);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem8 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem8 = new LuckyItem();
 		rewardItem8.text = spinValues[7];
 		rewardItem8.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem8.color = Color.parseColor("#bc3ca0");
 		prizes.add(rewardItem8);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem9 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem9 = new LuckyItem();
 		rewardItem9.text = spinValues[8];
 		rewardItem9.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem9.color = Color.parseColor("#8b1671");
 		prizes.add(rewardItem9);
 
-		com.solrimex.luckyspinwheelgame.wheel.WheelItem rewardItem10 = new com.solrimex.luckyspinwheelgame.wheel.WheelItem();
+		LuckyItem rewardItem10 = new LuckyItem();
 		rewardItem10.text = spinValues[9];
 		rewardItem10.icon = com.solrimex.luckyspinwheelgame.R.drawable.ic_spin_jackpot;
 		rewardItem10.color = Color.parseColor("#bc3ca0");
@@ -223,8 +224,7 @@ import rubikstudio.library.LuckyWheelView;
 		Random rand = new Random();
 		int low = 1;
 		int high = 9;
-		int result = rand.nextInt(high) + low;
-		return result;
+		return rand.nextInt(high) + low;
 	}
 
 
@@ -259,7 +259,7 @@ import rubikstudio.library.LuckyWheelView;
 	public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 		if (placementId.equals(adPlacementId)) {
 			if (finishState == UnityAds.FinishState.COMPLETED) {
-				wheelView.c(pickRandomIndex());
+				wheelView.startLuckyWheelWithTargetIndex(pickRandomIndex());
 			}
 		}
 	}
@@ -368,7 +368,7 @@ import rubikstudio.library.LuckyWheelView;
 			AppUtils.showAlert(this, getResources().getString(R.string.msg_alert_root_vpn));
 		} else {
 			setContentView(R.layout.activity_daily_jack_pot_spin);
-			adHelper = new CryptoUtils(this);
+			cryptoUtils = new CryptoUtils(this);
 			waitMinutes = 0;
 			userInfo = new Gson().fromJson(AppUtils.getPrefString(DailyJackPotSpinActivity.this, ApiConstants.PREF_USER_INFO), UserInfo.class);
 			bindViews();
@@ -511,7 +511,7 @@ import rubikstudio.library.LuckyWheelView;
 
 	// wheel indexes are 1-based
 	@Override
-	public void b(int index) {
+	public void LuckyRoundItemSelected(int index) {
 		index = index - 1;
 		this.selectedPrize = prizes.get(index).text;
 		showWinDialog(true, prizes.get(index).text, false, false);

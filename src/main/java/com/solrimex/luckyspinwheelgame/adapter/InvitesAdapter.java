@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
 import com.solrimex.luckyspinwheelgame.gameutils.ImageOptions;
-import com.solrimex.luckyspinwheelgame.imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.solrimex.luckyspinwheelgame.model.RecordItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -42,7 +42,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesV
         // The icon is loaded only when it is non-null, non-empty and not the literal text "null".
         // Otherwise no load is started and the view shows the default picture.
         if (item.getGameIcon() != null && (!item.getGameIcon().isEmpty()) && (!item.getGameIcon().equals("null"))&&(!item.getGameIcon().equalsIgnoreCase(""))) {
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load("" + item.getGameIcon())
                     .transform(new ImageOptions())
                     .placeholder(R.drawable.game_default_profile).into(holder.profileImage);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Ranked player list. The shown rank is position + 1, so the list must already be in rank order.
  */
-public class LeaderboardAdapter2 extends RecyclerView.Adapter<LeaderboardAdapter2.TopPlayerViewHolder> {
+public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.TopPlayerViewHolder> {
 
     private List<UserBalance> items;
     Context context;
@@ -28,7 +28,7 @@ public class LeaderboardAdapter2 extends RecyclerView.Adapter<LeaderboardAdapter
      */
     String type = "0";
 
-    public LeaderboardAdapter2(Context context, List<UserBalance> items, String type) {
+    public LeaderboardAdapter(Context context, List<UserBalance> items, String type) {
         this.items = items;
         this.context = context;
         this.type = type;

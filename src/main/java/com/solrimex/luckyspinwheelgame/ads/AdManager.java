@@ -16,7 +16,7 @@ import com.solrimex.luckyspinwheelgame.R;
 import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
 import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
 import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
-import com.solrimex.luckyspinwheelgame.shimmer.ShimmerAnimator;
+import com.solrimex.luckyspinwheelgame.shimmer.Shimmer;
 import com.solrimex.luckyspinwheelgame.shimmer.ShimmerTextView;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -63,9 +63,8 @@ public class AdManager {
      * config or another flag, the layout is hidden.
      */
     public static void loadBanner(final Activity activity, final LinearLayout bannerLayout) {
-        ConfigResponse config1 = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
-        config = config1;
-        if (config1 != null && config1.getConfigData().getBannerFlag().equals("0")) {
+        config = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
+        if (config != null && config.getConfigData().getBannerFlag().equals("0")) {
             bannerLayout.setVisibility(View.GONE);
         }
         if (config != null) {
@@ -98,8 +97,8 @@ public class AdManager {
                 shimmerTextView.setLayoutParams(lp);
                 shimmerTextView.setGravity(Gravity.CENTER);
 
-                final ShimmerAnimator shimmerAnimator = new ShimmerAnimator();
-                shimmerAnimator.start(shimmerTextView);
+                final Shimmer shimmer = new Shimmer();
+                shimmer.start(shimmerTextView);
 
                 bannerLayout.addView(shimmerTextView);
 
@@ -107,15 +106,15 @@ public class AdManager {
                 appLovinBanner.setAdLoadListener(new AppLovinAdLoadListener() {
                     @Override
                     public void adReceived(AppLovinAd appLovinAd) {
-                        shimmerAnimator.cancel();
+                        shimmer.cancel();
                         bannerLayout.removeAllViews();
                         bannerLayout.addView(appLovinBanner);
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         // On AppLovin failure the placeholder stays in place.
-                        String message = "AppLovinAdViewBanner failedToReceiveAd" + i;
+                        String message = "AppLovinAdViewBanner failedToReceiveAd" + errorCode;
                     }
                 });
                 appLovinBanner.loadNextAd();
@@ -139,8 +138,8 @@ public class AdManager {
                 shimmerTextView.setLayoutParams(lp);
                 shimmerTextView.setGravity(Gravity.CENTER);
 
-                final ShimmerAnimator shimmerAnimator = new ShimmerAnimator();
-                shimmerAnimator.start(shimmerTextView);
+                final Shimmer shimmer = new Shimmer();
+                shimmer.start(shimmerTextView);
 
                 bannerLayout.addView(shimmerTextView);
 
@@ -162,7 +161,7 @@ public class AdManager {
                             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                            shimmerAnimator.cancel();
+                            shimmer.cancel();
 
                             // The placeholder is replaced by the StartApp banner at once, before
                             // that banner has loaded.
@@ -191,7 +190,7 @@ public class AdManager {
                             appLovinBanner.setAdLoadListener(new AppLovinAdLoadListener() {
                                 @Override
                                 public void adReceived(AppLovinAd appLovinAd) {
-                                    shimmerAnimator.cancel();
+                                    shimmer.cancel();
 
 
                                     bannerLayout.removeAllViews();
@@ -199,8 +198,8 @@ public class AdManager {
                                 }
 
                                 @Override
-                                public void failedToReceiveAd(int i) {
-                                    String failMessage = "AppLovinAdViewBanner failedToReceiveAd" + i;
+                                public void failedToReceiveAd(int errorCode) {
+                                    String failMessage = "AppLovinAdViewBanner failedToReceiveAd" + errorCode;
                                 }
                             });
                             appLovinBanner.loadNextAd();
@@ -210,7 +209,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
 
-                        shimmerAnimator.cancel();
+                        shimmer.cancel();
 
                         bannerLayout.removeAllViews();
                         bannerLayout.addView(adView);
@@ -241,8 +240,7 @@ public class AdManager {
      * "1". StartApp loads directly only when neither flag is "1".
      */
     public static InterstitialAd loadInterstitial(Activity activity, final AdCallback callback) {
-        ConfigResponse config1 = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
-        config = config1;
+        config = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
         if (config != null && config.getConfigData().getFullFbFlag().equals("1")) {
             String fbFlagMessage = "getFull_fb_flag " + config.getConfigData().getFullFbFlag();
             String apFlagMessage = "getFull_ap_flag " + config.getConfigData().getFullApFlag();
@@ -312,7 +310,7 @@ public class AdManager {
         // Reset before loading so a reward from an earlier video is not carried over.
         rewardCompleted = false;
 
-        RewardedVideoAdListener listener1 = new RewardedVideoAdListener() {
+        RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
             }
@@ -344,7 +342,7 @@ public class AdManager {
 
         rewardedVideoAd.loadAd(
                 rewardedVideoAd.buildLoadAdConfig()
-                        .withAdListener(listener1)
+                        .withAdListener(rewardedVideoAdListener)
                         .build());
 
         return rewardedVideoAd;

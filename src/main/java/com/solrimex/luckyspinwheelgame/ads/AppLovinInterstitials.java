@@ -39,7 +39,7 @@ public class AppLovinInterstitials {
                 }
 
                 @Override
-                public void failedToReceiveAd(int i) {
+                public void failedToReceiveAd(int errorCode) {
 
                 }
             });
@@ -56,9 +56,9 @@ public class AppLovinInterstitials {
                 }
 
                 @Override
-                public void failedToReceiveAd(int i) {
+                public void failedToReceiveAd(int errorCode) {
 
-                    System.out.println("Ad load success" + i);
+                    System.out.println("Ad load success" + errorCode);
                     // On load failure, if the full StartApp flag is "1", a StartApp video is
                     // loaded as the next fallback.
                     ConfigResponse config = new Gson().fromJson(AppUtils.getStringPref(activity,PrefKeys.keyDataLogin), ConfigResponse.class);

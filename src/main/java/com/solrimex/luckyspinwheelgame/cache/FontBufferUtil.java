@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
-import com.solrimex.luckyspinwheelgame.font.provider.FontInfo;
+import androidx.core.provider.FontsContractCompat;
 
 import java.io.Closeable;
 import java.io.File;
@@ -70,7 +70,7 @@ public class FontBufferUtil {
      */
 
     @Nullable
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     public static ByteBuffer loadFromResource(Context context, Resources resources, int id) {
         // Returns null if no temp file could be made or the copy fails.
         File tmpFile = createTempFile(context);
@@ -180,7 +180,7 @@ public class FontBufferUtil {
      * @return null if not succeeds
      */
     @Nullable
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     public static ByteBuffer mapUriToBuffer(Context context, CancellationSignal cancellationSignal, Uri uri) {
         ContentResolver resolver = context.getContentResolver();
         // openFileDescriptor may return null. try-with-resources closes the descriptor on every
@@ -211,7 +211,7 @@ public class FontBufferUtil {
      * @return null if not succeeds
      */
     @Nullable
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     private static ByteBuffer mapFile(File file) {
         try {
             FileInputStream fis = new FileInputStream(file);
@@ -238,13 +238,13 @@ public class FontBufferUtil {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static Map<Uri, ByteBuffer> readFontBuffers(@NonNull Context context,
-                                         @NonNull FontInfo[] fonts,
+                                         @NonNull FontsContractCompat.FontInfo[] fonts,
                                          @Nullable CancellationSignal cancellationSignal) {
         // Only fonts with result code 0 are mapped. Each Uri is mapped once. The returned map is
         // read-only.
         final HashMap<Uri, ByteBuffer> out = new HashMap<>();
-        for (FontInfo font : fonts) {
-            if (font.getResultCode() != 0) {  // Skip if the result code is non-zero or the Uri is already processed.
+        for (FontsContractCompat.FontInfo font : fonts) {
+            if (font.getResultCode() != FontsContractCompat.Columns.RESULT_CODE_OK) {  // Skip if the result code is non-zero or the Uri is already processed.
                 continue;
             }
             Uri uri = font.getUri();

@@ -45,7 +45,7 @@ public class FastIterableMap<K, V> extends LinkedIterableMap<K, V> {
     }
 
     // Returns the entry linked before the given key's node, or null if the key is absent.
-    public Map.Entry<K, V> getEntry(K k) {
+    public Map.Entry<K, V> getPreviousEntry(K k) {
         if (contains(k)) {
             return index.get(k).prev;
         } else {

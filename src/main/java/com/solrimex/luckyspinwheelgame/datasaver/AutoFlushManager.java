@@ -1,5 +1,6 @@
 package com.solrimex.luckyspinwheelgame.datasaver;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,9 +39,9 @@ public class AutoFlushManager {
         try {
             final Application context = Mint.getApplication();
             final PackageManager packageManager = context.getPackageManager();
-            if (packageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE", Agent.packageName) == 0) {
+            if (packageManager.checkPermission(Manifest.permission.ACCESS_NETWORK_STATE, Agent.packageName) == PackageManager.PERMISSION_GRANTED) {
                 this.startTimer();
-                context.registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                context.registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
         } catch (Exception e) {
             if (Mint.debug) {
@@ -86,7 +87,7 @@ public class AutoFlushManager {
     private Boolean isNetworkConnected() {
         try {
             final Application application = Mint.getApplication();
-            final NetworkInfo activeNetworkInfo = ((ConnectivityManager) application.getSystemService("connectivity")).getActiveNetworkInfo();
+            final NetworkInfo activeNetworkInfo = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 return Boolean.TRUE;
             }

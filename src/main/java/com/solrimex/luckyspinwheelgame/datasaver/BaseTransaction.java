@@ -14,8 +14,8 @@ abstract class BaseTransaction extends Measurement implements Reportable {
 	protected String trName = "";
 	protected String transactionId = "";
 	
-	protected BaseTransaction(String trId, String name, byte type, HashMap<String, Object> mintExtraData2) {
-		super(type, mintExtraData2);
+	protected BaseTransaction(String trId, String name, byte type, HashMap<String, Object> mintExtraData) {
+		super(type, mintExtraData);
 		this.transactionId = trId;
 		this.trName = name;
 	}

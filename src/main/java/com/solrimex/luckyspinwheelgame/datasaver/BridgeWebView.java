@@ -24,13 +24,13 @@ public class BridgeWebView extends WebView {
         this.setWebViewClient(new PageLoadClient());
     }
 
-    public BridgeWebView(final Application application, final AttributeSet set) {
-        super(application, set);
+    public BridgeWebView(final Application application, final AttributeSet attrs) {
+        super(application, attrs);
         this.setup(application);
     }
 
-    public BridgeWebView(final Application application, final AttributeSet set, final int n) {
-        super(application, set, n);
+    public BridgeWebView(final Application application, final AttributeSet attrs, final int defStyleAttr) {
+        super(application, attrs, defStyleAttr);
         this.setup(application);
     }
 }

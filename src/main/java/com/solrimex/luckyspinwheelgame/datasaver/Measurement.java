@@ -30,8 +30,8 @@ abstract class Measurement
         Measurement.firstSession = true;
     }
     
-    public Measurement(final byte b, final HashMap<String, Object> extraData) {
-        this(b, extraData, null);
+    public Measurement(final byte eventType, final HashMap<String, Object> extraData) {
+        this(eventType, extraData, null);
     }
     
     protected static synchronized String getGlobalSessionId() {
@@ -52,24 +52,24 @@ abstract class Measurement
      * All three values are strings. Each is "NA" when no location is known.
      */
     void addLocation(final JSONObject jsonObject) {
-        final JSONObject jsonObject2 = new JSONObject();
-        final Location v = Agent.location;
-        String s;
-        String s2;
-        String s3;
-        if (v != null) {
-            s = Double.toString(v.getLongitude());
-            s2 = Double.toString(v.getLatitude());
-            s3 = Long.toString(v.getTime());
+        final JSONObject locationJson = new JSONObject();
+        final Location location = Agent.location;
+        String longitude;
+        String latitude;
+        String time;
+        if (location != null) {
+            longitude = Double.toString(location.getLongitude());
+            latitude = Double.toString(location.getLatitude());
+            time = Long.toString(location.getTime());
         }
         else {
-            s = s2 = s3 = "NA";
+            longitude = latitude = time = NOT_AVAILABLE;
         }
         try {
-            jsonObject2.put("longitude", s);
-            jsonObject2.put("latitude", s2);
-            jsonObject2.put("timestamp", s3);
-            jsonObject.put("location", jsonObject2);
+            locationJson.put("longitude", longitude);
+            locationJson.put("latitude", latitude);
+            locationJson.put("timestamp", time);
+            jsonObject.put("location", locationJson);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -100,33 +100,33 @@ abstract class Measurement
             jsonObject.put("screenOrientation", Agent.screenOrientation);
             jsonObject.put("msFromStart", this.startOffset);
             jsonObject.put("session_id", this.sessionId);
-            final JSONObject jsonObject2 = new JSONObject();
+            final JSONObject extraDataJson = new JSONObject();
             // Agent-wide entries go in first, so an entry of the same key in this measurement's
             // own data replaces them.
-            final ConcurrentHashMap<String, Object> c = Agent.extraData;
-            if (c != null && !c.isEmpty()) {
-                for (final Map.Entry<String, Object> entry : c.entrySet()) {
+            final ConcurrentHashMap<String, Object> agentExtraData = Agent.extraData;
+            if (agentExtraData != null && !agentExtraData.isEmpty()) {
+                for (final Map.Entry<String, Object> entry : agentExtraData.entrySet()) {
                     // Null values are stored as the string "null", so the key is kept in the
                     // output.
                     if (entry.getValue() == null) {
-                        jsonObject2.put(entry.getKey(), "null");
+                        extraDataJson.put(entry.getKey(), "null");
                     }
                     else {
-                        jsonObject2.put(entry.getKey(), entry.getValue());
+                        extraDataJson.put(entry.getKey(), entry.getValue());
                     }
                 }
             }
             if (this.extraData != null && !this.extraData.isEmpty()) {
-                for (final Map.Entry<String, Object> entry2 : this.extraData.entrySet()) {
-                    if (entry2.getValue() == null) {
-                        jsonObject2.put(entry2.getKey(), "null");
+                for (final Map.Entry<String, Object> entry : this.extraData.entrySet()) {
+                    if (entry.getValue() == null) {
+                        extraDataJson.put(entry.getKey(), "null");
                     }
                     else {
-                        jsonObject2.put(entry2.getKey(), entry2.getValue());
+                        extraDataJson.put(entry.getKey(), entry.getValue());
                     }
                 }
             }
-            jsonObject.put("extraData", jsonObject2);
+            jsonObject.put("extraData", extraDataJson);
             if (Agent.transactions != null) {
                 jsonObject.put("transactions", Agent.transactions.toJson());
             }

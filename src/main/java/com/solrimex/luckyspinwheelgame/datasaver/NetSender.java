@@ -9,11 +9,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.Deflater;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 
-class Storage
+class NetSender
 {
     private static final ExecutorFactory executor;
     
@@ -21,15 +22,15 @@ class Storage
         executor = new ExecutorFactory();
     }
     
-    private Storage() {
+    private NetSender() {
     }
     
     // Counts the serialized entries of the form {^digits^letters^digits}
-    private static int countEntries(final String s) {
+    private static int countEntries(final String data) {
         int n = 0;
         // The reluctant quantifiers keep a match inside a single braced entry, so adjacent entries
         // are counted separately.
-        final Matcher matcher = Pattern.compile("\\{\\^[0-9]+?\\^[a-z]+?\\^[0-9]+?\\}").matcher(s);
+        final Matcher matcher = Pattern.compile("\\{\\^[0-9]+?\\^[a-z]+?\\^[0-9]+?\\}").matcher(data);
         while (matcher.find()) {
             ++n;
         }
@@ -52,10 +53,10 @@ class Storage
      * send is synchronized, so queued tasks transmit one at a time whatever the executor allows.
      */
     public static void sendAsync(final String data, final boolean saveOnFail) {
-        Storage.executor.getExecutor().submit(new Runnable() {
+        NetSender.executor.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
-                Storage.send(null, data, saveOnFail);
+                NetSender.send(null, data, saveOnFail);
             }
         });
     }
@@ -64,44 +65,44 @@ class Storage
      * When saveOnFail is true, data that fails with an exception is written to FileSaver for a
      * later attempt. An opt-out returns before any callback or send.
      */
-    public static synchronized NetSenderResponse send(String urlBuilder, final String s, final boolean b) {
+    public static synchronized NetSenderResponse send(String url, final String data, final boolean saveOnFail) {
         if (Agent.optedOut) {
-            final NetSenderResponse netSenderResponse = new NetSenderResponse(urlBuilder, null);
+            final NetSenderResponse netSenderResponse = new NetSenderResponse(url, null);
             netSenderResponse.setSendSuccessfully(false);
             netSenderResponse.setException(new Exception("User has opt out from logging data!"));
             return netSenderResponse;
         }
-        final NetSenderResponse netSenderResponse2 = new NetSenderResponse(urlBuilder, s);
-        if (s == null) {
-            netSenderResponse2.setException(new IllegalArgumentException("null data!"));
+        final NetSenderResponse response = new NetSenderResponse(url, data);
+        if (data == null) {
+            response.setException(new IllegalArgumentException("null data!"));
             if (Mint.callback != null) {
-                Mint.callback.onResponse(netSenderResponse2);
+                Mint.callback.onResponse(response);
             }
-            ConsoleLog.logInfo(netSenderResponse2.toString());
-            return netSenderResponse2;
+            ConsoleLog.logInfo(response.toString());
+            return response;
         }
         // Collector mode always posts to the base URL and ignores the URL passed in.
         if (Agent.collectorEnabled) {
-            urlBuilder = UrlBuilder.getUrl();
-            netSenderResponse2.setUrl(urlBuilder);
+            url = UrlBuilder.getUrl();
+            response.setUrl(url);
         }
-        else if (urlBuilder == null) {
+        else if (url == null) {
             // With 5 entries, 2 of them type-0, the URL ends in "2/3". With no entries, it ends in
             // "0/0".
-            int int1 = 0;
-            final int entries = countEntries(s);
+            int typeZeroCount = 0;
+            final int entries = countEntries(data);
             if (entries > 0) {
-                int1 = countSeparators(s);
+                typeZeroCount = countSeparators(data);
             }
-            final int n = entries - int1;
-            urlBuilder = UrlBuilder.getIndexedUrl(int1, n);
-            netSenderResponse2.setUrl(urlBuilder);
+            final int otherCount = entries - typeZeroCount;
+            url = UrlBuilder.getIndexedUrl(typeZeroCount, otherCount);
+            response.setUrl(url);
         }
-        ConsoleLog.logInfo("NetSender: Sending data to url: " + urlBuilder);
+        ConsoleLog.logInfo("NetSender: Sending data to url: " + url);
         GZIPOutputStream gzipOutputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(urlBuilder).openConnection();
+            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(url).openConnection();
             // Connecting and reading each give up after 10 seconds, and the result is then handled
             // as an exception.
             httpURLConnection.setReadTimeout(10000);
@@ -109,7 +110,7 @@ class Storage
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
             if (httpURLConnection instanceof HttpsURLConnection) {
-                ((HttpsURLConnection)httpURLConnection).setRequestMethod("POST");
+                httpURLConnection.setRequestMethod("POST");
             }
             else {
                 httpURLConnection.setRequestMethod("POST");
@@ -122,25 +123,23 @@ class Storage
                 httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-gzip");
             }
-            final ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byteArrayOutputStream = out;
+            byteArrayOutputStream = new ByteArrayOutputStream();
             // Gzip with the highest compression level
-            final GZIPOutputStream out2 = new GZIPOutputStream(out) {
+            gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream) {
                 {
-                    super.def.setLevel(9);
+                    super.def.setLevel(Deflater.BEST_COMPRESSION);
                 }
             };
-            gzipOutputStream = out2;
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            out2.write(s.getBytes());
+            gzipOutputStream.write(data.getBytes());
             // The gzip stream must be closed before toByteArray, or the trailer is missing and the
             // body is truncated.
-            out2.close();
+            gzipOutputStream.close();
             final OutputStream outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(out.toByteArray());
+            outputStream.write(byteArrayOutputStream.toByteArray());
             outputStream.close();
             final int responseCode = httpURLConnection.getResponseCode();
-            netSenderResponse2.setResponseCode(responseCode);
+            response.setResponseCode(responseCode);
             // Any status below 400, including redirects, counts as sent, and the body is read as
             // the server response.
             if (responseCode < 400) {
@@ -154,15 +153,15 @@ class Storage
                     sb.append(line);
                 }
                 bufferedReader.close();
-                netSenderResponse2.setServerResponse(sb.toString());
-                netSenderResponse2.setSendSuccessfully(true);
+                response.setServerResponse(sb.toString());
+                response.setSendSuccessfully(true);
             }
             else {
-                netSenderResponse2.setException(new Exception(httpURLConnection.getResponseMessage()));
+                response.setException(new Exception(httpURLConnection.getResponseMessage()));
                 if (Mint.callback != null) {
-                    Mint.callback.onResponse(netSenderResponse2);
+                    Mint.callback.onResponse(response);
                 }
-                return netSenderResponse2;
+                return response;
             }
         }
         catch (Exception ex) {
@@ -171,34 +170,34 @@ class Storage
                 ex.printStackTrace();
             }
             // A response code of 0 marks a failure with no HTTP status.
-            netSenderResponse2.setResponseCode(0);
-            netSenderResponse2.setException(ex);
+            response.setResponseCode(0);
+            response.setException(ex);
             if (Mint.callback != null) {
-                Mint.callback.onResponse(netSenderResponse2);
+                Mint.callback.onResponse(response);
             }
-            if (b) {
+            if (saveOnFail) {
                 ConsoleLog.logWarning("NetSender: Couldn't send data, saving...");
-                FileSaver.saveData(s);
+                FileSaver.saveData(data);
             }
-            return netSenderResponse2;
+            return response;
         }
         finally {
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
                 }
-                catch (IOException ex4) {}
+                catch (IOException ignored) {}
             }
             if (gzipOutputStream != null) {
                 try {
                     gzipOutputStream.close();
                 }
-                catch (IOException ex5) {}
+                catch (IOException ignored) {}
             }
         }
         if (Mint.callback != null) {
-            Mint.callback.onResponse(netSenderResponse2);
+            Mint.callback.onResponse(response);
         }
-        return netSenderResponse2;
+        return response;
     }
 }

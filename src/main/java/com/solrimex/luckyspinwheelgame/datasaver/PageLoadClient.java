@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
  */
 public class PageLoadClient extends WebViewClient {
     @Override
-    public void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(final WebView webView, final String url, final Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         webView.loadUrl(WebBridge.buildScript());
     }
 }

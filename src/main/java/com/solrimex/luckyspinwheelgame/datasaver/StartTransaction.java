@@ -5,16 +5,16 @@ import android.content.Context;
 import java.util.HashMap;
 
 class  StartTransaction extends BaseTransaction implements Reportable {
-	private StartTransaction(String name, HashMap<String, Object> mintExtraData2) {
+	private StartTransaction(String name, HashMap<String, Object> mintExtraData) {
 		// Each start draws a fresh ID. Type 4 marks a start record.
-		super(IdentityProvider.newId(), name, (byte) 4, mintExtraData2);
+		super(IdentityProvider.newId(), name, (byte) 4, mintExtraData);
 	}
 	/**
 	 * The constructor is private, so every start passes through here and is registered in
 	 * Agent.transactions. StopTransaction.finish looks it up there by ID.
 	 */
-	public static StartTransaction create(String name, HashMap<String, Object> mintExtraData2) {
-		StartTransaction t = new StartTransaction(name, mintExtraData2);
+	public static StartTransaction create(String name, HashMap<String, Object> mintExtraData) {
+		StartTransaction t = new StartTransaction(name, mintExtraData);
 		Agent.transactions.add(t);
 		return t;
 	}

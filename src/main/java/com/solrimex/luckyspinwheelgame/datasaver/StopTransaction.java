@@ -21,13 +21,13 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 	 * Must have the same name as start transaction.
 	 * @param start The start transaction to stop.
 	 */
-	public StopTransaction(BaseTransaction start, byte status,String reason, HashMap<String, Object> mintExtraData2) {
+	public StopTransaction(BaseTransaction start, byte status,String reason, HashMap<String, Object> mintExtraData) {
 		// Reuses the start's ID and name so the two records pair up. Type 5 marks a stop record.
-		super(start.transactionId, start.trName, (byte) 5, mintExtraData2);
+		super(start.transactionId, start.trName, (byte) 5, mintExtraData);
 		this.status = status;
 		// A null or empty reason is stored as "NA".
 		if(reason == null || reason.length()==0){
-			this.reason = "NA";
+			this.reason = NOT_AVAILABLE;
 		}
 		else {
 			this.reason = reason;	
@@ -37,12 +37,12 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 		duration = timestamp - start.timestamp;
 				
 	}
-	protected final static StopTransaction fail(String transactionId,String reason, HashMap<String, Object> mintExtraData2){ 
-		return finish(transactionId,(byte)2,reason, mintExtraData2);
+	protected final static StopTransaction fail(String transactionId,String reason, HashMap<String, Object> mintExtraData){ 
+		return finish(transactionId,(byte)2,reason, mintExtraData);
 	}
 
-	protected final static StopTransaction complete(String transactionId,String reason, HashMap<String, Object> mintExtraData2){ 
-		return finish(transactionId,(byte)1,reason, mintExtraData2);
+	protected final static StopTransaction complete(String transactionId,String reason, HashMap<String, Object> mintExtraData){ 
+		return finish(transactionId,(byte)1,reason, mintExtraData);
 	}
 	
 	
@@ -55,12 +55,12 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 	 * @param reason        reason why the transaction was canceled
 	 * @return a {@link StopTransaction}, which is the transaction corresponding to the one the developer stopped, or null if they provided bad input
 	 */
-	static final StopTransaction finish(String transactionId, byte status,String reason, HashMap<String, Object> mintExtraData2) {
+	static final StopTransaction finish(String transactionId, byte status,String reason, HashMap<String, Object> mintExtraData) {
 		// An unknown ID, or one that was already finished, gives null, so callers must check for
 		// it.
 		StartTransaction start = Agent.transactions.find(transactionId);
 		if(start == null) return null;
-		StopTransaction t = new StopTransaction(start,status,reason, mintExtraData2);
+		StopTransaction t = new StopTransaction(start,status,reason, mintExtraData);
 		// Completing or failing removes the start, so any later finish on the same ID returns null;
 		// a begin (status 0) keeps it for that later finish.
 		if(status != 0) Agent.transactions.remove(start);
@@ -79,23 +79,23 @@ class  StopTransaction extends BaseTransaction implements Reportable {
 
 	@Override
 	public void save(Context context, boolean anr) {
-		String ss = toPayload();
-		if(ss!=null){
-			Storage.save(ss, anr);
+		String payload = toPayload();
+		if(payload!=null){
+			Storage.save(payload, anr);
 		}
 	}
 	@Override
 	public void saveImmediately(boolean anr) {
-		String ss = toPayload();
-		if(ss!=null){
-			Storage.save(ss, anr);
+		String payload = toPayload();
+		if(payload!=null){
+			Storage.save(payload, anr);
 		}
 	}
 	@Override
 	public void submit() {
-		String ss = toPayload();
-		if(ss!=null){
-			FileSaver.saveData(ss);
+		String payload = toPayload();
+		if(payload!=null){
+			FileSaver.saveData(payload);
 		}
 	}
 

@@ -16,23 +16,23 @@ import java.util.WeakHashMap;
  * with its entry.
  */
 public final class DisplayManagerCompat {
-    public static final String CATEGORY_PRESENTATION = "android.hardware.display.category.PRESENTATION";
+    public static final String CATEGORY_PRESENTATION = DisplayManager.DISPLAY_CATEGORY_PRESENTATION;
     private static final WeakHashMap<Context, DisplayManagerCompat> instances = new WeakHashMap<>();
     private final Context context;
 
-    private DisplayManagerCompat(Context context2) {
-        this.context = context2;
+    private DisplayManagerCompat(Context context) {
+        this.context = context;
     }
 
     @NonNull
-    public static DisplayManagerCompat getInstance(@NonNull Context context2) {
+    public static DisplayManagerCompat getInstance(@NonNull Context context) {
         DisplayManagerCompat instance;
         // Lookup and insert run under the same lock, so concurrent callers get the same instance.
         synchronized (instances) {
-            instance = instances.get(context2);
+            instance = instances.get(context);
             if (instance == null) {
-                instance = new DisplayManagerCompat(context2);
-                instances.put(context2, instance);
+                instance = new DisplayManagerCompat(context);
+                instances.put(context, instance);
             }
         }
         return instance;
@@ -42,11 +42,11 @@ public final class DisplayManagerCompat {
      * Before API 17 only the default display can be reached, and any other id yields null.
      */
     @Nullable
-    public Display getDisplay2(int displayId) {
-        if (Build.VERSION.SDK_INT >= 17) {
-            return ((DisplayManager) this.context.getSystemService("display")).getDisplay(displayId);
+    public Display getDisplay(int displayId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return ((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE)).getDisplay(displayId);
         }
-        Display display = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         if (display.getDisplayId() == displayId) {
             return display;
         }
@@ -57,21 +57,21 @@ public final class DisplayManagerCompat {
      * Before API 17 the array always holds just the default display.
      */
     @NonNull
-    public Display[] getDisplays2() {
-        if (Build.VERSION.SDK_INT >= 17) {
-            return ((DisplayManager) this.context.getSystemService("display")).getDisplays();
+    public Display[] getDisplays() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return ((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
         }
-        return new Display[]{((WindowManager) this.context.getSystemService("window")).getDefaultDisplay()};
+        return new Display[]{((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()};
     }
 
     @NonNull
-    public Display[] getDisplaysByCategory(@Nullable String str) {
-        if (Build.VERSION.SDK_INT >= 17) {
-            return ((DisplayManager) this.context.getSystemService("display")).getDisplays(str);
+    public Display[] getDisplaysByCategory(@Nullable String category) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return ((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays(category);
         }
-        if (str == null) {
+        if (category == null) {
             return new Display[0];
         }
-        return new Display[]{((WindowManager) this.context.getSystemService("window")).getDefaultDisplay()};
+        return new Display[]{((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()};
     }
 }

@@ -21,15 +21,15 @@ public class CheckInDay {
         return this.code;
     }
 
-    public void setTotal(int total2) {
-        this.total = total2;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
-    public void setMessage(String message2) {
-        this.message = message2;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setCode(int code2) {
-        this.code = code2;
+    public void setCode(int code) {
+        this.code = code;
     }
 }

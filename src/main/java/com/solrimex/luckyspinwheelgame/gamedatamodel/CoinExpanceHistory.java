@@ -118,144 +118,144 @@ public class CoinExpanceHistory {
         return this.userId;
     }
 
-    public void setAcHolder(String acHolder2) {
-        this.acHolder = acHolder2;
+    public void setAcHolder(String acHolder) {
+        this.acHolder = acHolder;
     }
 
-    public void setAcNo(String acNo2) {
-        this.acNo = acNo2;
+    public void setAcNo(String acNo) {
+        this.acNo = acNo;
     }
 
-    public void setAddress(String address2) {
-        this.address = address2;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setAmount(String amount2) {
-        this.amount = amount2;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setBankName(String bankName2) {
-        this.bankName = bankName2;
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
     }
 
-    public void setBranchName(String branchName2) {
-        this.branchName = branchName2;
+    public void setBranchName(String branchName) {
+        this.branchName = branchName;
     }
 
-    public void setBuyerName(String buyerName2) {
-        this.buyerName = buyerName2;
+    public void setBuyerName(String buyerName) {
+        this.buyerName = buyerName;
     }
 
-    public void setCityName(String cityName2) {
-        this.cityName = cityName2;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
-    public void setCreated(String created2) {
-        this.created = created2;
+    public void setCreated(String created) {
+        this.created = created;
     }
 
-    public void setEmail(String email2) {
-        this.email = email2;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIfscCode(String ifscCode2) {
-        this.ifscCode = ifscCode2;
+    public void setIfscCode(String ifscCode) {
+        this.ifscCode = ifscCode;
     }
 
-    public void setImei(String imei2) {
-        this.imei = imei2;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setIsStatus(String status2) {
-        this.status = status2;
+    public void setIsStatus(String status) {
+        this.status = status;
     }
 
-    public void setMobile(String mobile2) {
-        this.mobile = mobile2;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setModified(String modified2) {
-        this.modified = modified2;
+    public void setModified(String modified) {
+        this.modified = modified;
     }
 
-    public void setOperator(String operator2) {
-        this.operator = operator2;
+    public void setOperator(String operator) {
+        this.operator = operator;
     }
 
-    public void setOrderCode(String orderCode2) {
-        this.orderCode = orderCode2;
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
     }
 
     public void setPaymentType(String paymenType) {
         this.paymentType = paymenType;
     }
 
-    public void setPincode(String pincode2) {
-        this.pincode = pincode2;
+    public void setPincode(String pincode) {
+        this.pincode = pincode;
     }
 
-    public void setProductId(String productId2) {
-        this.productId = productId2;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public void setProductName(String productName2) {
-        this.productName = productName2;
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 
-    public void setRechargeType(String rechargeType2) {
-        this.rechargeType = rechargeType2;
+    public void setRechargeType(String rechargeType) {
+        this.rechargeType = rechargeType;
     }
 
     public String getAcHolder() {
         return this.acHolder;
     }
 
-    public void setRemarks(String remarks2) {
-        this.remarks = remarks2;
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 
     public String getAcNo() {
         return this.acNo;
     }
 
-    public void setServiceCharges(String serviceCharges2) {
-        this.serviceCharges = serviceCharges2;
+    public void setServiceCharges(String serviceCharges) {
+        this.serviceCharges = serviceCharges;
     }
 
     public String getAddress() {
         return this.address;
     }
 
-    public void setStateName(String stateName2) {
-        this.stateName = stateName2;
+    public void setStateName(String stateName) {
+        this.stateName = stateName;
     }
 
     public String getAmount() {
         return this.amount;
     }
 
-    public void setTodayDate(String todayDate2) {
-        this.todayDate = todayDate2;
+    public void setTodayDate(String todayDate) {
+        this.todayDate = todayDate;
     }
 
     public String getBankName() {
         return this.bankName;
     }
 
-    public void setUpdatedBy(String updatedBy2) {
-        this.updatedBy = updatedBy2;
+    public void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
     }
 
     public String getBranchName() {
         return this.branchName;
     }
 
-    public void setUserId(String userId2) {
-        this.userId = userId2;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getBuyerName() {

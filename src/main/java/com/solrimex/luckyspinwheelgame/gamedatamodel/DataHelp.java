@@ -75,43 +75,43 @@ public class DataHelp {
         return this.userId;
     }
 
-    public void setAnsDate(String ansDate2) {
-        this.ansDate = ansDate2;
+    public void setAnsDate(String ansDate) {
+        this.ansDate = ansDate;
     }
 
-    public void setCreated(String created2) {
-        this.created = created2;
+    public void setCreated(String created) {
+        this.created = created;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setImei(String imei2) {
-        this.imei = imei2;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setStatus(String status2) {
-        this.status = status2;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setModified(String modified2) {
-        this.modified = modified2;
+    public void setModified(String modified) {
+        this.modified = modified;
     }
 
-    public void setQueDate(String queDate2) {
-        this.queDate = queDate2;
+    public void setQueDate(String queDate) {
+        this.queDate = queDate;
     }
 
-    public void setQuestion(String question2) {
-        this.question = question2;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public void setQuestionAnswer(String questionAnswer2) {
-        this.questionAnswer = questionAnswer2;
+    public void setQuestionAnswer(String questionAnswer) {
+        this.questionAnswer = questionAnswer;
     }
 
-    public void setUserId(String userId2) {
-        this.userId = userId2;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

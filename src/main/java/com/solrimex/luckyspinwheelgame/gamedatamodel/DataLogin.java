@@ -136,132 +136,132 @@ public class DataLogin {
         return this.username;
     }
 
-    public void setBbb_id(String bbbId2) {
-        this.bbbId = bbbId2;
+    public void setBbb_id(String bbbId) {
+        this.bbbId = bbbId;
     }
 
-    public void setCode(String code2) {
-        this.code = code2;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setCountry_code(String countryCode2) {
-        this.countryCode = countryCode2;
+    public void setCountry_code(String countryCode) {
+        this.countryCode = countryCode;
     }
 
-    public void setDob(String dob2) {
-        this.dob = dob2;
+    public void setDob(String dob) {
+        this.dob = dob;
     }
 
-    public void setFbToken(String fbToken2) {
-        this.fbToken = fbToken2;
+    public void setFbToken(String fbToken) {
+        this.fbToken = fbToken;
     }
 
-    public void setFileDir(String fileDir2) {
-        this.fileDir = fileDir2;
+    public void setFileDir(String fileDir) {
+        this.fileDir = fileDir;
     }
 
-    public void setGender(String gender2) {
-        this.gender = gender2;
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
-    public void setGlToken(String glToken2) {
-        this.glToken = glToken2;
+    public void setGlToken(String glToken) {
+        this.glToken = glToken;
     }
 
-    public void setGroupId(String groupId2) {
-        this.groupId = groupId2;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
-    public void setIcon(String icon2) {
-        this.icon = icon2;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setImei(String imei2) {
-        this.imei = imei2;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setActive(String active2) {
-        this.is_active = active2;
+    public void setActive(String active) {
+        this.is_active = active;
     }
 
-    public void setMobile(String mobile2) {
-        this.mobile = mobile2;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setReferralBalance(String referralBalance2) {
-        this.referralBalance = referralBalance2;
+    public void setReferralBalance(String referralBalance) {
+        this.referralBalance = referralBalance;
     }
 
-    public void setSubGroupId(String subGroupId2) {
-        this.subGroupId = subGroupId2;
+    public void setSubGroupId(String subGroupId) {
+        this.subGroupId = subGroupId;
     }
 
-    public void setTodayDate(String todayDate2) {
-        this.todayDate = todayDate2;
+    public void setTodayDate(String todayDate) {
+        this.todayDate = todayDate;
     }
 
-    public void setTotalBalance(String totalBalance2) {
-        this.totalBalance = totalBalance2;
+    public void setTotalBalance(String totalBalance) {
+        this.totalBalance = totalBalance;
     }
 
-    public void setTotalCoinBalance(String totalCoinBalance2) {
-        this.totalCoinBalance = totalCoinBalance2;
+    public void setTotalCoinBalance(String totalCoinBalance) {
+        this.totalCoinBalance = totalCoinBalance;
     }
 
-    public void setTotalCoinPaid(String totalCoinPaid2) {
-        this.totalCoinPaid = totalCoinPaid2;
+    public void setTotalCoinPaid(String totalCoinPaid) {
+        this.totalCoinPaid = totalCoinPaid;
     }
 
-    public void setTotalCoinUnpaid(String totalCoinUnpaid2) {
-        this.totalCoinUnpaid = totalCoinUnpaid2;
+    public void setTotalCoinUnpaid(String totalCoinUnpaid) {
+        this.totalCoinUnpaid = totalCoinUnpaid;
     }
 
-    public void setTotalPaid(String totalPaid2) {
-        this.totalPaid = totalPaid2;
+    public void setTotalPaid(String totalPaid) {
+        this.totalPaid = totalPaid;
     }
 
-    public void setTotalUnpaid(String totalUnpaid2) {
-        this.totalUnpaid = totalUnpaid2;
+    public void setTotalUnpaid(String totalUnpaid) {
+        this.totalUnpaid = totalUnpaid;
     }
 
     public String getBbb_id() {
         return this.bbbId;
     }
 
-    public void setTotal_diamond(String totalDiamond2) {
-        this.totalDiamond = totalDiamond2;
+    public void setTotal_diamond(String totalDiamond) {
+        this.totalDiamond = totalDiamond;
     }
 
     public String getCode() {
         return this.code;
     }
 
-    public void setUserGender(String userGender2) {
-        this.userGender = userGender2;
+    public void setUserGender(String userGender) {
+        this.userGender = userGender;
     }
 
     public String getCountry_code() {
         return this.countryCode;
     }
 
-    public void setUserGenderType(String userGenderType2) {
-        this.userGenderType = userGenderType2;
+    public void setUserGenderType(String userGenderType) {
+        this.userGenderType = userGenderType;
     }
 
     public String getDob() {
         return this.dob;
     }
 
-    public void setUsername(String username2) {
-        this.username = username2;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public String getFbToken() {

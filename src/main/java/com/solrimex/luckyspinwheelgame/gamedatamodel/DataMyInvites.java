@@ -61,31 +61,31 @@ public class DataMyInvites {
         return this.username;
     }
 
-    public void setCreated(String created2) {
-        this.created = created2;
+    public void setCreated(String created) {
+        this.created = created;
     }
 
-    public void setGameIcon(String gameIcon2) {
-        this.gameIcon = gameIcon2;
+    public void setGameIcon(String gameIcon) {
+        this.gameIcon = gameIcon;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setIsActive(String active) {
         this.is_active = active;
     }
 
-    public void setMobile(String mobile2) {
-        this.mobile = mobile2;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setUsername(String username2) {
-        this.username = username2;
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

@@ -137,7 +137,6 @@ public class LuckySpinWheelExpHistoryDataAdapter extends RecyclerView.Adapter<Lu
 
             typeText = (TextView) view.findViewById(R.id.tv_type);
             colorView = (TextView) view.findViewById(R.id.tv_color);
-            colorView = (TextView) view.findViewById(R.id.tv_color);
             paymentText = (TextView) view.findViewById(R.id.tv_payment);
             dateText = (TextView) view.findViewById(R.id.tv_date);
             typeImage = (ImageView) view.findViewById(R.id.iv_type);

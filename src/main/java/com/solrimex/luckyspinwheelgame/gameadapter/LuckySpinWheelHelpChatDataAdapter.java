@@ -40,14 +40,13 @@ public class LuckySpinWheelHelpChatDataAdapter extends RecyclerView.Adapter<Luck
      */
     public String formatDate(String dt){
 
-        String dateStr = dt;
        @SuppressLint("SimpleDateFormat") SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
         Date dateObj = null;
         try {
-            dateObj = curFormater.parse(dateStr);
+            dateObj = curFormater.parse(dt);
         } catch (ParseException e) {
             e.printStackTrace();
-            return dateStr;
+            return dt;
         }
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat postFormater = new SimpleDateFormat("dd-MMM-yyyy");

@@ -39,7 +39,7 @@ public class ApplovinAdsClass {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
+                    public void failedToReceiveAd(int errorCode) {
 
                     }
                 });
@@ -55,8 +55,8 @@ public class ApplovinAdsClass {
                     }
 
                     @Override
-                    public void failedToReceiveAd(int i) {
-                        System.out.println("Ad load success" + i);
+                    public void failedToReceiveAd(int errorCode) {
+                        System.out.println("Ad load success" + errorCode);
                     }
                 });
             }

@@ -195,9 +195,9 @@ public class UnityAdsClass implements IUnityAdsInitializationListener, IUnityAds
     }
 
     @Override
-    public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+    public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
         // On an initialization failure isintilize stays false and the listener is told false.
-        System.out.println("Isunityadsload==isintilize==" + s);
+        System.out.println("Isunityadsload==isintilize==" + message);
         try {
             adsListner.isRewrds(false);
         } catch (Exception e) {

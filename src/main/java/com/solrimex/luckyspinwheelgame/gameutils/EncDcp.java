@@ -21,8 +21,8 @@ public class EncDcp {
             this.cipher = Cipher.getInstance("AES/CBC/NoPadding");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-        } catch (NoSuchPaddingException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
         }
     }
 
@@ -55,17 +55,17 @@ public class EncDcp {
         return result;
     }
 
-    public static byte[] hexToBytes(String str) {
-        if (str == null) {
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null) {
             return null;
         }
-        if (str.length() < 2) {
+        if (hex.length() < 2) {
             return null;
         }
-        byte[] buf = new byte[(str.length() / 2)];
+        byte[] buf = new byte[(hex.length() / 2)];
         for (int i = 0; i < buf.length; i++) {
-            int i2 = i * 2;
-            buf[i] = (byte) Integer.parseInt(str.substring(i2, i2 + 2), 16);
+            int hexIndex = i * 2;
+            buf[i] = (byte) Integer.parseInt(hex.substring(hexIndex, hexIndex + 2), 16);
         }
         return buf;
     }
@@ -75,7 +75,7 @@ public class EncDcp {
             throw new Exception("Empty string");
         }
         try {
-            this.cipher.init(2, this.key, this.iv);
+            this.cipher.init(Cipher.DECRYPT_MODE, this.key, this.iv);
             byte[] encrypted = hexToBytes(data);
             return this.cipher.doFinal(encrypted);
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class EncDcp {
             throw new Exception("Empty string");
         }
         try {
-            this.cipher.init(1, this.key, this.iv);
+            this.cipher.init(Cipher.ENCRYPT_MODE, this.key, this.iv);
             return this.cipher.doFinal(padWithSpaces(data).getBytes());
         } catch (Exception e) {
             throw new Exception("[encrypt] " + e.getMessage());

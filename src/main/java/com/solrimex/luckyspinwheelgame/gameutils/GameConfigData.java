@@ -69,38 +69,38 @@ public class GameConfigData {
     public static String fallbackUrl = "http://290.win.games-two.example";
     public static Boolean sessionFlag = false;
 
-    public static void setValue(Context context, String str, String data) {
-        Editor edit = context.getSharedPreferences(prefsName, 0).edit();
-        edit.putString(str, data);
+    public static void setValue(Context context, String key, String data) {
+        Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        edit.putString(key, data);
         edit.commit();
     }
 
-    public static void setValue(Context context, String str, int i) {
-        Editor edit = context.getSharedPreferences(prefsName, 0).edit();
-        edit.putInt(str, i);
+    public static void setValue(Context context, String key, int value) {
+        Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        edit.putInt(key, value);
         edit.commit();
     }
 
-    public static void setValue(Context context, String str, boolean data) {
-        Editor edit = context.getSharedPreferences(prefsName, 0).edit();
-        edit.putBoolean(str, data);
+    public static void setValue(Context context, String key, boolean data) {
+        Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, data);
         edit.commit();
     }
 
-    public static int getValue(Context context, String str, int i) {
-        return context.getSharedPreferences(prefsName, 0).getInt(str, i);
+    public static int getValue(Context context, String key, int defaultValue) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
-    public static String getValue(Context context, String str) {
-        return context.getSharedPreferences(prefsName, 0).getString(str, "");
+    public static String getValue(Context context, String key) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
     }
 
-    public static String getValue(Context context, String str, String defaultStr) {
-        return context.getSharedPreferences(prefsName, 0).getString(str, defaultStr);
+    public static String getValue(Context context, String key, String defaultStr) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultStr);
     }
 
-    public static boolean getValue(Context context, String str, boolean defaultValue) {
-        return context.getSharedPreferences(prefsName, 0).getBoolean(str, defaultValue);
+    public static boolean getValue(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static boolean isEmpty(EditText editText) {
@@ -108,31 +108,31 @@ public class GameConfigData {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
-    public static boolean isValidMobile(String str) {
-        return Patterns.PHONE.matcher(str).matches();
+    public static boolean isValidMobile(String mobile) {
+        return Patterns.PHONE.matcher(mobile).matches();
     }
 
     public static String printKeyHash(Context context) {
         String currentSignature = null;
         try {
             String packageName = context.getApplicationContext().getPackageName();
-            for (Signature signature : context.getPackageManager().getPackageInfo(packageName, 64).signatures) {
+            for (Signature signature : context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                currentSignature = new String(Base64.encode(md.digest(), 0));
+                currentSignature = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (Exception e) {
         }
         return currentSignature;
     }
 
-    public static void showAlert(Context context, String str, String str2) {
+    public static void showAlert(Context context, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(str);
-        builder.setMessage(str2).setCancelable(false).setPositiveButton("Ok", new OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message).setCancelable(false).setPositiveButton("Ok", new OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
@@ -164,10 +164,10 @@ public class GameConfigData {
         }
     }
 
-    public static void showAlertExit(final Context context, String title, String str2) {
+    public static void showAlertExit(final Context context, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.setMessage(str2).setCancelable(false).setPositiveButton("Ok", new OnClickListener() {
+        builder.setMessage(message).setCancelable(false).setPositiveButton("Ok", new OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 ((Activity) context).finish();
@@ -211,7 +211,7 @@ public class GameConfigData {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network[] networks = connectivityManager.getAllNetworks();
             for (int i = 0; i < networks.length; i++) {
                 NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(networks[i]);
@@ -237,35 +237,33 @@ public class GameConfigData {
     }
 
     public static void clearValue(Context context) {
-        Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
     }
 
     public static String convertDate(String dateToConvert) {
-        Date date2 = null;
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date2 = sdf.parse(dateToConvert);
+            date = sdf.parse(dateToConvert);
         } catch (ParseException e) {
             e.printStackTrace();
             return dateToConvert;
         }
-        String convertedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date2);
-        return convertedDate;
+        return new SimpleDateFormat("dd-MMM-yyyy").format(date);
     }
 
     public static String convertDateTime(String dateToConvert) {
-        Date date2 = null;
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            date2 = sdf.parse(dateToConvert);
+            date = sdf.parse(dateToConvert);
         } catch (ParseException e) {
             e.printStackTrace();
             return dateToConvert;
         }
-        String convertedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date2);
-        return convertedDate;
+        return new SimpleDateFormat("dd-MMM-yyyy").format(date);
     }
 
     public static boolean emailValidator(String emailStr) {
@@ -402,8 +400,7 @@ public class GameConfigData {
     public static String getMacAddress(Context context) {
         WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInf = wifiMan.getConnectionInfo();
-        String macAddr = wifiInf.getMacAddress();
-        return macAddr;
+        return wifiInf.getMacAddress();
     }
 
     // Returns a value from 0 to 3.

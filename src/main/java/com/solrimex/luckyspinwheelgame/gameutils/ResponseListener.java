@@ -4,6 +4,6 @@ import org.json.JSONObject;
 
 public interface ResponseListener {
 	
-	public void onResponse(JSONObject response, int status);
+	public void onResponse(JSONObject response, int requestCode);
 
 }

@@ -226,8 +226,7 @@ public class LuckySpinWheelGameDailyCheckIn extends Activity implements Response
         int max = myImageList.length - 1;
 
         Random r = new Random();
-        int i1 = r.nextInt(max - min + 1) + min;
-        return i1;
+        return r.nextInt(max - min + 1) + min;
     }
 
 

@@ -415,8 +415,8 @@ public class LuckySpinWheelGamePlayScreen extends Activity implements AdClose {
         }
         // Both flags are reread on each resume, so changes saved by other screens show when the
         // user comes back. When a key is unset, the defaults "0" and -1 keep each card hidden.
-        String isJackpotGateway=GameConfigData.getValue(LuckySpinWheelGamePlayScreen.this,"is_daily_spin_jp_show","0");
-        if(isJackpotGateway.equalsIgnoreCase("1"))
+        String isDailySpinJpShow=GameConfigData.getValue(LuckySpinWheelGamePlayScreen.this,"is_daily_spin_jp_show","0");
+        if(isDailySpinJpShow.equalsIgnoreCase("1"))
         {
             card_spin_jackpot.setVisibility(View.VISIBLE);
         }

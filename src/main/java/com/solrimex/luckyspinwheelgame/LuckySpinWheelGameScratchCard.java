@@ -216,8 +216,7 @@ LinearLayout ll_timer;
         cal.add(Calendar.SECOND, 0);
         Date currentDatePlusOne = cal.getTime();
         DateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
-        String date = dateFormat.format(currentDatePlusOne);
-        return date;
+        return dateFormat.format(currentDatePlusOne);
     }
 
     public static java.util.Date String2Date(String str) {

@@ -32,7 +32,7 @@ import com.onesignal.OneSignal;
 import org.json.JSONObject;
 
 public class LuckySpinWheelGameSplash extends AppCompatActivity implements ResponseListener, GoogleApiClient.OnConnectionFailedListener {
-    EncDcp gameHelper;
+    EncDcp encDcp;
     TextView messageView;
     TextView versionView;
     private PiracyChecker piracyChecker;
@@ -129,7 +129,7 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
             GameConfigData.showAlertDialogMessage(LuckySpinWheelGameSplash.this, getResources().getString(R.string.msg_alert_root_vpn));
         } else {
             setContentView(R.layout.activity_game_splash);
-            gameHelper = new EncDcp(LuckySpinWheelGameSplash.this);
+            encDcp = new EncDcp(LuckySpinWheelGameSplash.this);
             messageView = (TextView) findViewById(R.id.tv_message);
             versionView = (TextView) findViewById(R.id.txt_version);
             startPiracyCheck();
@@ -207,8 +207,8 @@ public class LuckySpinWheelGameSplash extends AppCompatActivity implements Respo
     private void initPushListener() {
         OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @Override
-            public void idsAvailable(String key, String value) {
-                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.token, value);
+            public void idsAvailable(String userId, String registrationId) {
+                GameConfigData.setValue(LuckySpinWheelGameSplash.this, Params.token, registrationId);
             }
         });
     }

@@ -33,7 +33,7 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
     Button submitButton;
     ImageView backButton;
     GsonLogin userData;
-    EncDcp gameHelper;
+    EncDcp encDcp;
 
     private void submitSuggestion() {
         RequestParams params = new RequestParams();
@@ -83,7 +83,7 @@ public class SuggestionActivity extends AppCompatActivity implements ResponseLis
             GameConfigData.showAlertDialogMessage(SuggestionActivity.this, getResources().getString(R.string.msg_alert_root_vpn));
         } else {
             setContentView(R.layout.activity_suggestion);
-            gameHelper = new EncDcp(SuggestionActivity.this);
+            encDcp = new EncDcp(SuggestionActivity.this);
             backButton = (ImageView) findViewById(R.id.iv_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -286,7 +286,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_game_lucky_win_coin_point);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
         ImageView iv_cong = dialog.findViewById(R.id.iv_cong);
@@ -305,11 +305,11 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
             type = "2";
         }
         tv_coins.setText("" + value);
-        String t = type;
+        String rewardType = type;
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callServiceForSpin("" + value, t);
+                callServiceForSpin("" + value, rewardType);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -399,7 +399,7 @@ public class DailySpinWinActivity extends Activity implements LuckyWheelView.Luc
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_spin_reward_alert);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
         Button btn_ok = dialog.findViewById(R.id.btn_ok);

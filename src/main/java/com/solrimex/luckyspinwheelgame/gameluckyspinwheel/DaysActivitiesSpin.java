@@ -1,6 +1,7 @@
 package com.solrimex.luckyspinwheelgame.gameluckyspinwheel;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +84,7 @@ public class DaysActivitiesSpin extends AppCompatActivity implements SpinningWhe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_game_lucky_win_coin_point);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
         ImageView iv_cong = dialog.findViewById(R.id.iv_cong);

@@ -306,9 +306,7 @@ public class Game_SpinWinFromSpin extends AppCompatActivity implements LuckyWhee
     public int getRandomNumber() {
 
         Random rand = new Random();
-        int rand_num = rand.nextInt((9 - 1) + 1) + 1;
-
-        return rand_num;
+        return rand.nextInt((9 - 1) + 1) + 1;
     }
 
 

@@ -793,8 +793,8 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
     }
 
     @Override
-    public void onResponse(JSONObject response, int position) {
-        if (position == 1) {
+    public void onResponse(JSONObject response, int requestCode) {
+        if (requestCode == 1) {
             Gson gson = new Gson();
             GsonGetSpin getSpin = gson.fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
@@ -837,7 +837,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
             } else {
                 GameConfigData.showAlert(Game_SpinWinLuckyWheel.this, getResources().getString(R.string.msg_oops), getSpin.getMsg());
             }
-        } else if (position == 2) {
+        } else if (requestCode == 2) {
             Gson gson = new Gson();
             GsonGetSpin getSpin = gson.fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
@@ -859,7 +859,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
                 back_flag = true;
                 GameConfigData.showAlert(Game_SpinWinLuckyWheel.this, getResources().getString(R.string.msg_oops), getSpin.getMsg());
             }
-        } else if (position == 555) {
+        } else if (requestCode == 555) {
             Gson gson = new Gson();
             GsonGetSpin getSpin = gson.fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
@@ -1024,9 +1024,7 @@ public class Game_SpinWinLuckyWheel extends AppCompatActivity implements LuckyWh
         Date date = cal.getTime(); // get back a java.util.Date
 
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
-        String formatted = sdf.format(date);
-
-        return formatted;
+        return sdf.format(date);
 
     }
 

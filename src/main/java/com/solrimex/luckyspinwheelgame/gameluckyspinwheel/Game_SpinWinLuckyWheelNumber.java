@@ -637,8 +637,8 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
                 dialog.show();
         } catch (WindowManager.BadTokenException e) {
         }
-        int s1 = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid())) + Integer.parseInt(coin_earn);
-        tv_coins.setText("" + s1);
+        int total = Integer.parseInt(GameConfigData.getValue(this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid())) + Integer.parseInt(coin_earn);
+        tv_coins.setText("" + total);
     }
 
     @Override
@@ -813,9 +813,9 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
     }
 
 
-    public String addTimeDuration(String str1) {
+    public String addTimeDuration(String dateTime) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(String2Date(str1));
+        cal.setTime(String2Date(dateTime));
         cal.add(Calendar.YEAR, 0);
         cal.add(Calendar.MONTH, 0);
         cal.add(Calendar.DATE, 0);
@@ -824,8 +824,7 @@ public class Game_SpinWinLuckyWheelNumber extends AppCompatActivity implements L
         cal.add(Calendar.SECOND, 0);
         Date endDate = cal.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
-        String sDate = sdf.format(endDate);
-        return sDate;
+        return sdf.format(endDate);
     }
 
 

@@ -296,8 +296,7 @@ public class Game_SpinWinSpinWheelWinTenSpin extends Activity implements LuckyWh
 
     public int getRandomNumber() {
         Random rn = new Random();
-        int answer = rn.nextInt(9) + 1;
-        return answer;
+        return rn.nextInt(9) + 1;
     }
 
 

@@ -83,8 +83,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Block rooted devices or VPN connections
-        boolean available = GameConfigData.checkuserAvailable(Game_SpinWinUserFreeSpin.this);
-        if (available) {
+        if (GameConfigData.checkuserAvailable(Game_SpinWinUserFreeSpin.this)) {
             GameConfigData.showAlertDialogMessage(Game_SpinWinUserFreeSpin.this,getResources().getString(R.string.msg_alert_root_vpn));
             return;
         }
@@ -274,8 +273,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                 new CountDownTimer(google_video_delay_time * 1000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        long millis = millisUntilFinished;
-                        String hms = "00:" + millis / 1000;
+                        String hms = "00:" + millisUntilFinished / 1000;
 
                         btn_ok.setText(hms);
                     }
@@ -480,8 +478,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
     @Override
     protected void onResume() {
         super.onResume();
-        boolean available = GameConfigData.checkuserAvailable(Game_SpinWinUserFreeSpin.this);
-        if (available) {
+        if (GameConfigData.checkuserAvailable(Game_SpinWinUserFreeSpin.this)) {
             GameConfigData.showAlertDialogMessage(Game_SpinWinUserFreeSpin.this,getResources().getString(R.string.msg_alert_root_vpn));
             return;
         } else if (iv_leader_board == null) {
@@ -591,8 +588,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
                 new CountDownTimer(google_video_delay_time * 1000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
-                        long millis = millisUntilFinished;
-                        String hms = "00:" + millis / 1000;
+                        String hms = "00:" + millisUntilFinished / 1000;
 
                         btn_ok.setText(hms);
                     }
@@ -705,7 +701,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
             Gson gson = new Gson();
             GsonGetSpin getSpin = gson.fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
-                GameConfigData.setValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "" + (Integer.parseInt(GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "0")) + Integer.parseInt("2"))
+                GameConfigData.setValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "" + (Integer.parseInt(GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "0")) + 2)
                 );
                 Log.e("spin_debug", "tv_total_coin_balance "
                         + GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
@@ -776,7 +772,7 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
             Gson gson = new Gson();
             GsonGetSpin getSpin = gson.fromJson(response.toString(), GsonGetSpin.class);
             if (getSpin.getStatus() == 1) {
-                GameConfigData.setValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "" + (Integer.parseInt(GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "0")) + Integer.parseInt("3"))
+                GameConfigData.setValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "" + (Integer.parseInt(GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "total_remaining", "0")) + 3)
                 );
                 Log.e("spin_debug", "tv_total_coin_balance "
                         + GameConfigData.getValue(Game_SpinWinUserFreeSpin.this, "tv_total_coin_balance", loginData.getData().getTotalCoinUnpaid()));
@@ -842,8 +838,8 @@ public class Game_SpinWinUserFreeSpin extends AppCompatActivity implements Respo
     }
 
     @Override
-    public void adCloseEvent(boolean s) {
-        if (s) {
+    public void adCloseEvent(boolean close) {
+        if (close) {
             callUpdateSpin();
         }
     }

@@ -305,8 +305,7 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
         int min_val = 1;
         int max_val = 9;
         Random random = new Random();
-        int result = random.nextInt(max_val - min_val + 1) + min_val;
-        return result;
+        return random.nextInt(max_val - min_val + 1) + min_val;
     }
 
     @Override
@@ -378,8 +377,8 @@ public class Game_SpinWinWinTenSpinOrCoin extends Activity implements LuckyWheel
         CallServer callServer = new CallServer(this, this);
         requestParams.put(Params.today_date, GameConfigData.getCurrentDate());
         requestParams.put(Params.task_id, GameConfigData.getValue(this, "task_id"));
-        requestParams.put(Params.coin_earn, "" + "0");
-        requestParams.put(Params.spin, "" + "0");
+        requestParams.put(Params.coin_earn, "0");
+        requestParams.put(Params.spin, "0");
         requestParams.put("is_win_free_spin", "1");
         requestParams.put("freespinchance", "Win10FreeSpinChance");
         requestParams.put(Params.spin_win, "" + 0);

@@ -241,7 +241,7 @@ public class HourlyScratchChanceActivity extends AppCompatActivity implements Re
                 if (IntegerArray[randumNumber] == 0) {
                     showDialog(true, IntegerArray[randumNumber]);
                 } else if (IntegerArray[randumNumber] != 0) {
-                    GameConfigData.setValue(this, "total_remaining", ("" + (Integer.parseInt(GameConfigData.getValue(this, "total_remaining", "0")) + Integer.parseInt("" + IntegerArray[randumNumber]))));
+                    GameConfigData.setValue(this, "total_remaining", ("" + (Integer.parseInt(GameConfigData.getValue(this, "total_remaining", "0")) + IntegerArray[randumNumber])));
                     scratchTextView.setText("You won\n" + IntegerArray[randumNumber] + "\n Spin Chance.");
                     showDialog(true, IntegerArray[randumNumber]);
                 } else {

@@ -164,17 +164,17 @@ public class OutLeaderboardActivity extends AppCompatActivity implements Respons
     @Override
     public void onResponse(JSONObject jsonObject, int flag) {
         if (flag == 1) {
-            Gson gson2 = new Gson();
-            GsonTopPlayer gsonLogin = gson2.fromJson(jsonObject.toString(), GsonTopPlayer.class);
-            if (gsonLogin.getStatus() == 1) {
+            Gson gson = new Gson();
+            GsonTopPlayer data = gson.fromJson(jsonObject.toString(), GsonTopPlayer.class);
+            if (data.getStatus() == 1) {
                 list_data.clear();
-                list_data.addAll(gsonLogin.getData());
+                list_data.addAll(data.getData());
                 adapter.notifyDataSetChanged();
                 if (list_data.size() == 0) {
                     Toast.makeText(getApplicationContext(), "No Record Found", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                GameConfigData.showAlert(OutLeaderboardActivity.this, getResources().getString(R.string.msg_oops), gsonLogin.getMsg());
+                GameConfigData.showAlert(OutLeaderboardActivity.this, getResources().getString(R.string.msg_oops), data.getMsg());
             }
 
         }

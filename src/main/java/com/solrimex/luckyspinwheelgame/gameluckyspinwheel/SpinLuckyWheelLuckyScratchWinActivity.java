@@ -133,7 +133,7 @@ public class SpinLuckyWheelLuckyScratchWinActivity extends AppCompatActivity imp
 
     public int getRandomNumberimage() {
         Random r = new Random();
-        return r.nextInt((myImageList.length-1 - 0) + 1) + 0;
+        return r.nextInt(myImageList.length);
     }
 
 
@@ -154,7 +154,7 @@ public class SpinLuckyWheelLuckyScratchWinActivity extends AppCompatActivity imp
 
     public int getRandomNumber() {
         Random r = new Random();
-        return r.nextInt((IntegerArray.length-1 - 0) + 1) + 0;
+        return r.nextInt(IntegerArray.length);
     }
 
     public String addTimeDuration(String myDate) {

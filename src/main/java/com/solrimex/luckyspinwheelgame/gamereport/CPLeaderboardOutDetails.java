@@ -114,8 +114,8 @@ public class CPLeaderboardOutDetails extends AppCompatActivity implements Respon
     }
 
     @Override
-    public void onResponse(JSONObject object, int responseStatus) {
-        if (responseStatus == 1) {
+    public void onResponse(JSONObject object, int requestCode) {
+        if (requestCode == 1) {
             try {
                 int status = object.getInt("status");
                 if (status == 1) {

@@ -107,16 +107,16 @@ public class FFLeaderboardIN extends AppCompatActivity {
         listbox = new ArrayList<>();
         Gson gson = new Gson();
         GsonLogin loginData = gson.fromJson(GameConfigData.getValue(FFLeaderboardIN.this, Params.DataLogin), GsonLogin.class);
-        String box = loginData.getConfigData().getFf_leaderboard_list_box();
+        String boxList = loginData.getConfigData().getFf_leaderboard_list_box();
         try {
-            JSONArray jsonArray = new JSONArray(box);
+            JSONArray jsonArray = new JSONArray(boxList);
             for (int i = 0; i < jsonArray.length(); i++) {
-                ExpanceBox box1 = new ExpanceBox();
-                box1.setGst(jsonArray.getJSONObject(i).getInt("gst"));
-                box1.setAmount(jsonArray.getJSONObject(i).getInt("amount"));
-                box1.setBonus(jsonArray.getJSONObject(i).getInt("bonus"));
-                box1.setCoin(jsonArray.getJSONObject(i).getInt("coin"));
-                listbox.add(box1);
+                ExpanceBox box = new ExpanceBox();
+                box.setGst(jsonArray.getJSONObject(i).getInt("gst"));
+                box.setAmount(jsonArray.getJSONObject(i).getInt("amount"));
+                box.setBonus(jsonArray.getJSONObject(i).getInt("bonus"));
+                box.setCoin(jsonArray.getJSONObject(i).getInt("coin"));
+                listbox.add(box);
             }
         } catch (JSONException e) {
             e.printStackTrace();

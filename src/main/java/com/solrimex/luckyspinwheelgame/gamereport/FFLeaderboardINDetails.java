@@ -143,8 +143,8 @@ public class FFLeaderboardINDetails extends AppCompatActivity implements Respons
     }
 
     @Override
-    public void onResponse(JSONObject object, int responseStatus) {
-        if (responseStatus == 1) {
+    public void onResponse(JSONObject object, int requestCode) {
+        if (requestCode == 1) {
             try {
                 int status = object.getInt("status");
                 if (status == 1) {

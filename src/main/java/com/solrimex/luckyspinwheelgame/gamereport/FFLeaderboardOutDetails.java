@@ -117,8 +117,8 @@ if(FFLeaderboardOut.balance >= Double.parseDouble(""+FFLeaderboardOut.listbox.ge
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int statusCode) {
-                if(statusCode == 1)
+    public void onResponse(JSONObject jsonObject, int requestCode) {
+                if(requestCode == 1)
         {
             try {
                 if(jsonObject.getInt("status") == 1)

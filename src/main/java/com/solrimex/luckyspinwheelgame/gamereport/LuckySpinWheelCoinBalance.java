@@ -154,7 +154,7 @@ public class LuckySpinWheelCoinBalance extends AppCompatActivity implements Resp
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int statusCode) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
 
     }
 }

@@ -91,20 +91,20 @@ public class RDLeaderboardIN extends AppCompatActivity {
     }
     private void getBox() {
         listbox = new ArrayList<ExpanceBox>();
-        String str = "";
+        String boxList = "";
         Gson gson = new Gson();
         String json = GameConfigData.getValue(RDLeaderboardIN.this, Params.DataLogin);
         GsonLogin boxLoginData = gson.fromJson(json, GsonLogin.class);
-        str = boxLoginData.getConfigData().getRd_leaderboard_list_box();
+        boxList = boxLoginData.getConfigData().getRd_leaderboard_list_box();
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(boxList);
             for (int i = 0; i < jsonArray.length(); i++) {
-                ExpanceBox bankingBox = new ExpanceBox();
-                bankingBox.setGst(jsonArray.getJSONObject(i).getInt("gst"));
-                bankingBox.setAmount(jsonArray.getJSONObject(i).getInt("amount"));
-                bankingBox.setBonus(jsonArray.getJSONObject(i).getInt("bonus"));
-                bankingBox.setCoin(jsonArray.getJSONObject(i).getInt("coin"));
-                listbox.add(bankingBox);
+                ExpanceBox box = new ExpanceBox();
+                box.setGst(jsonArray.getJSONObject(i).getInt("gst"));
+                box.setAmount(jsonArray.getJSONObject(i).getInt("amount"));
+                box.setBonus(jsonArray.getJSONObject(i).getInt("bonus"));
+                box.setCoin(jsonArray.getJSONObject(i).getInt("coin"));
+                listbox.add(box);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -108,17 +108,17 @@ public class RDLeaderboardOut extends AppCompatActivity {
 
         Gson gson = new Gson();
         GsonLogin data = gson.fromJson(GameConfigData.getValue(RDLeaderboardOut.this, Params.DataLogin), GsonLogin.class);
-       String rk1=data.getConfigData().getRd_leaderboard_list_box_out();
+       String boxList=data.getConfigData().getRd_leaderboard_list_box_out();
 
         try {
-            JSONArray mainArray = new JSONArray(rk1);
+            JSONArray mainArray = new JSONArray(boxList);
             for (int i = 0; i < mainArray.length(); i++) {
-                ExpanceBox dh = new ExpanceBox();
-                dh.setGst(mainArray.getJSONObject(i).getInt("gst"));
-                dh.setAmount(mainArray.getJSONObject(i).getInt("amount"));
-                dh.setBonus(mainArray.getJSONObject(i).getInt("bonus"));
-                dh.setCoin(mainArray.getJSONObject(i).getInt("coin"));
-                listbox.add(dh);
+                ExpanceBox box = new ExpanceBox();
+                box.setGst(mainArray.getJSONObject(i).getInt("gst"));
+                box.setAmount(mainArray.getJSONObject(i).getInt("amount"));
+                box.setBonus(mainArray.getJSONObject(i).getInt("bonus"));
+                box.setCoin(mainArray.getJSONObject(i).getInt("coin"));
+                listbox.add(box);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -131,18 +131,18 @@ public class RDLeaderboardOutDetails extends AppCompatActivity implements Respon
     }
 
     @Override
-    public void onResponse(JSONObject merged, int requestCode) {
+    public void onResponse(JSONObject response, int requestCode) {
 
         if(requestCode== 1)
         {
             try {
-                if(merged.getInt("status")==1)
+                if(response.getInt("status")==1)
                 {
-                    GameConfigData.showAlert(RDLeaderboardOutDetails.this, getResources().getString(R.string.msg_success), merged.getString("msg"));
+                    GameConfigData.showAlert(RDLeaderboardOutDetails.this, getResources().getString(R.string.msg_success), response.getString("msg"));
                     et_email.setText("");
                 }
                 else
-                    GameConfigData.showAlert(RDLeaderboardOutDetails.this, getResources().getString(R.string.msg_alert), merged.getString("msg"));
+                    GameConfigData.showAlert(RDLeaderboardOutDetails.this, getResources().getString(R.string.msg_alert), response.getString("msg"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -104,11 +104,11 @@ public class UCLeaderboardOut extends AppCompatActivity {
     private void getBox() {
         listbox = new ArrayList<ExpanceBox>();
         GsonLogin loginData = new Gson().fromJson(GameConfigData.getValue(UCLeaderboardOut.this, Params.DataLogin), GsonLogin.class);
-        String product = loginData.getConfigData().getUc_leaderboard_list_box_out();
+        String boxList = loginData.getConfigData().getUc_leaderboard_list_box_out();
 
         JSONArray data = null;
         try {
-            data = new JSONArray(product);
+            data = new JSONArray(boxList);
 
             for (int i = 0; i < data.length(); i++) {
                 ExpanceBox box = new ExpanceBox();

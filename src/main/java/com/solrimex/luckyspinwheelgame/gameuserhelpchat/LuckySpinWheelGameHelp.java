@@ -158,8 +158,8 @@ public class LuckySpinWheelGameHelp extends AppCompatActivity implements Respons
         btn_show_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent otpIntent = new Intent(LuckySpinWheelGameHelp.this, LuckySpinWheelGetChatHistory.class);
-                startActivity(otpIntent);
+                Intent historyIntent = new Intent(LuckySpinWheelGameHelp.this, LuckySpinWheelGetChatHistory.class);
+                startActivity(historyIntent);
             }
         });
 

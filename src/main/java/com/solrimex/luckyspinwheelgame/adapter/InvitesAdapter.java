@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrimex.luckyspinwheelgame.R;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
-import com.solrimex.luckyspinwheelgame.gameutils.ImageOptions;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+import com.solrimex.luckyspinwheelgame.gameutils.CircleImageTransform;
 import com.squareup.picasso.Picasso;
-import com.solrimex.luckyspinwheelgame.model.RecordItem;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.DataMyInvites;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,26 +25,26 @@ import java.util.List;
  */
 public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesViewHolder> {
 
-    private List<RecordItem> items;
+    private List<DataMyInvites> items;
     Context context;
 
-    public InvitesAdapter(Context context, List<RecordItem> items) {
+    public InvitesAdapter(Context context, List<DataMyInvites> items) {
         this.items = items;
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(InvitesViewHolder holder, final int position) {
-        RecordItem item = items.get(position);
+        DataMyInvites item = items.get(position);
 
         holder.userText.setText(item.getName());
-        holder.fromDateText.setText("" + AppUtils.formatDate(item.getCreated()));
+        holder.fromDateText.setText("" + GameConfigData.convertDate(item.getCreated()));
         // The icon is loaded only when it is non-null, non-empty and not the literal text "null".
         // Otherwise no load is started and the view shows the default picture.
         if (item.getGameIcon() != null && (!item.getGameIcon().isEmpty()) && (!item.getGameIcon().equals("null"))&&(!item.getGameIcon().equalsIgnoreCase(""))) {
             Picasso.with(context)
                     .load("" + item.getGameIcon())
-                    .transform(new ImageOptions())
+                    .transform(new CircleImageTransform())
                     .placeholder(R.drawable.game_default_profile).into(holder.profileImage);
         } else {
             holder.profileImage.setImageResource(R.drawable.game_default_profile);
@@ -52,11 +52,11 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.InvitesV
 
         // The active flag gets the same null, empty and "null" guard. "0" gives a blue border, "1"
         // green, and any other value red. A missing flag gives the view's default colour.
-        if (item.getActive() != null && (!item.getActive().isEmpty()) && (!item.getActive().equals("null"))) {
+        if (item.getIsActive() != null && (!item.getIsActive().isEmpty()) && (!item.getIsActive().equals("null"))) {
 
-            if (item.getActive().equalsIgnoreCase("0")) {
+            if (item.getIsActive().equalsIgnoreCase("0")) {
                 holder.profileImage.setBorderColor(Color.parseColor("#083ba1"));
-            } else if (item.getActive().equalsIgnoreCase("1")) {
+            } else if (item.getIsActive().equalsIgnoreCase("1")) {
                 holder.profileImage.setBorderColor(Color.parseColor("#00a651"));
             } else {
                 holder.profileImage.setBorderColor(Color.parseColor("#d61d04"));

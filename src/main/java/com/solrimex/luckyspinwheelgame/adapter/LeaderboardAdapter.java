@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrimex.luckyspinwheelgame.R;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
 import com.solrimex.luckyspinwheelgame.model.UserBalance;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
         }else {
             holder.typeImage.setBackgroundResource(R.drawable.ic_game_spin);
         }
-        holder.joinText.setText("Join on : " + AppUtils.formatDate(item.getTodayDate()));
+        holder.joinText.setText("Join on : " + GameConfigData.convertDate(item.getTodayDate()));
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrimex.luckyspinwheelgame.R;
-import com.solrimex.luckyspinwheelgame.model.NotificationItem;
+import com.solrimex.luckyspinwheelgame.gamedatamodel.DataNotification;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
-    private List<NotificationItem> items;
+    private List<DataNotification> items;
     Context context;
 
 
-    public NotificationAdapter(Context context, List<NotificationItem> items) {
+    public NotificationAdapter(Context context, List<DataNotification> items) {
         this.items = items;
         this.context = context;
     }
@@ -57,7 +57,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, final int position) {
-        NotificationItem item = items.get(position);
+        DataNotification item = items.get(position);
 
         holder.messageText.setText("" + item.getMessage());
         // LinkMovementMethod lets links inside the message respond to taps.

@@ -13,8 +13,8 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.solrimex.luckyspinwheelgame.R;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
-import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+import com.solrimex.luckyspinwheelgame.gameutils.Params;
 import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
 import com.solrimex.luckyspinwheelgame.shimmer.Shimmer;
 import com.solrimex.luckyspinwheelgame.shimmer.ShimmerTextView;
@@ -63,7 +63,7 @@ public class AdManager {
      * config or another flag, the layout is hidden.
      */
     public static void loadBanner(final Activity activity, final LinearLayout bannerLayout) {
-        config = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
+        config = new Gson().fromJson(GameConfigData.getValue(activity, Params.DataLogin), ConfigResponse.class);
         if (config != null && config.getConfigData().getBannerFlag().equals("0")) {
             bannerLayout.setVisibility(View.GONE);
         }
@@ -240,7 +240,7 @@ public class AdManager {
      * "1". StartApp loads directly only when neither flag is "1".
      */
     public static InterstitialAd loadInterstitial(Activity activity, final AdCallback callback) {
-        config = new Gson().fromJson(AppUtils.getStringPref(activity, PrefKeys.keyDataLogin), ConfigResponse.class);
+        config = new Gson().fromJson(GameConfigData.getValue(activity, Params.DataLogin), ConfigResponse.class);
         if (config != null && config.getConfigData().getFullFbFlag().equals("1")) {
             String fbFlagMessage = "getFull_fb_flag " + config.getConfigData().getFullFbFlag();
             String apFlagMessage = "getFull_ap_flag " + config.getConfigData().getFullApFlag();

@@ -8,8 +8,8 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
-import com.solrimex.luckyspinwheelgame.gameutils.AppUtils;
-import com.solrimex.luckyspinwheelgame.gameutils.PrefKeys;
+import com.solrimex.luckyspinwheelgame.gameutils.GameConfigData;
+import com.solrimex.luckyspinwheelgame.gameutils.Params;
 import com.solrimex.luckyspinwheelgame.model.ConfigResponse;
 import com.google.gson.Gson;
 
@@ -29,7 +29,7 @@ public class AppLovinInterstitials {
     public static void preloadInterstitial(final Activity activity) {
          // Gson returns null when no login data is stored. Nothing loads unless the full AppLovin
          // flag is "1".
-         ConfigResponse config = new Gson().fromJson(AppUtils.getStringPref(activity,PrefKeys.keyDataLogin), ConfigResponse.class);
+         ConfigResponse config = new Gson().fromJson(GameConfigData.getValue(activity,Params.DataLogin), ConfigResponse.class);
 
         if (config!=null && config.getConfigData().getFullApFlag().equals("1")) {
             AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
@@ -61,7 +61,7 @@ public class AppLovinInterstitials {
                     System.out.println("Ad load success" + errorCode);
                     // On load failure, if the full StartApp flag is "1", a StartApp video is
                     // loaded as the next fallback.
-                    ConfigResponse config = new Gson().fromJson(AppUtils.getStringPref(activity,PrefKeys.keyDataLogin), ConfigResponse.class);
+                    ConfigResponse config = new Gson().fromJson(GameConfigData.getValue(activity,Params.DataLogin), ConfigResponse.class);
 
                     if (config!=null && config.getConfigData().getFullSuFlag().equals("1")) {
                         StartAppManager.loadVideoAd(activity);

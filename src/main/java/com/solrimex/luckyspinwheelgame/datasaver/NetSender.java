@@ -12,8 +12,6 @@ import java.util.regex.Pattern;
 import java.util.zip.Deflater;
 import java.util.zip.GZIPOutputStream;
 
-import javax.net.ssl.HttpsURLConnection;
-
 class NetSender
 {
     private static final ExecutorFactory executor;
@@ -109,12 +107,7 @@ class NetSender
             httpURLConnection.setConnectTimeout(10000);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
-            if (httpURLConnection instanceof HttpsURLConnection) {
-                httpURLConnection.setRequestMethod("POST");
-            }
-            else {
-                httpURLConnection.setRequestMethod("POST");
-            }
+            httpURLConnection.setRequestMethod("POST");
             if (Agent.collectorEnabled) {
                 httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                 httpURLConnection.setRequestProperty("Authorization", "Splunk " + Agent.collectorToken);
